@@ -142,6 +142,11 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         // mTitle, mIconUnselectedIds and mIconSelectIds are matched by index, so all three must
         // keep the same length and order.

@@ -217,7 +217,7 @@ public class AudioCmd {
      * @param inputPath  输入文件地址
      * @param startTime  剪切开头
      * @param endTime    剪切结束截止
-     * @param fadeIn     淡入时间 毫秒
+     * @param fadeIn     淡入时间 秒
      * @param volume     音量
      * @param rate       剪切播放速率
      * @param outputPath 输出文件地址
@@ -228,8 +228,8 @@ public class AudioCmd {
         // comes last, after fades and volume. The last filter has no output label, so ffmpeg takes
         // its result as the output.
         String filter = "[0:a]atrim=" + ((double) startTime) / 1000 + ":" + ((double) endTime) / 1000 + ",asetpts=PTS-STARTPTS[aud1]" +
-                ";[aud1]afade=t=in:ss=0:d=" + fadeIn + "[aud2]" +
-                ";[aud2]afade=t=out:st=" + ((double) (endTime - startTime - fadeIn)) / 1000 + ":d=" + fadeIn + "[aud3]" +
+                ";[aud1]" + (fadeIn > 0 ? "afade=t=in:ss=0:d=" + fadeIn : "anull") + "[aud2]" +
+                ";[aud2]afade=t=out:st=" + ((double) (endTime - startTime - fadeIn * 1000L)) / 1000 + ":d=" + fadeIn + "[aud3]" +
                 ";[aud3]volume=" + volume + "[aud4]" +
                 ";[aud4]atempo=" + rate;
         RxFFmpegCommandList cmdlist = new RxFFmpegCommandList();

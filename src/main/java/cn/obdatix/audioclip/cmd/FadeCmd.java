@@ -14,17 +14,12 @@ public class FadeCmd {
      */
     public static String[] FadeAudioCmd(String inputPath, int fadeInDuration, int fadeOutDuration, int fadeOutStart, String outputFile) {
         // 构建淡入淡出滤镜参数
-        String filterParams = String.format("afade=t=in:ss=0:d=%d,afade=t=out:st=%d:d=%d",
-                fadeInDuration, fadeOutStart, fadeOutDuration);
+        // A side of 0 gets anull, since afade reads d=0 as its default of 44100 samples.
+        String filterParams = (fadeInDuration > 0 ? String.format("afade=t=in:ss=0:d=%d", fadeInDuration) : "anull")
+                + "," + (fadeOutDuration > 0 ? String.format("afade=t=out:st=%d:d=%d", fadeOutStart, fadeOutDuration) : "anull");
 
-        // 构建完整的 FFmpeg 命令
-        String command = String.format("ffmpeg -i %s -af %s -y %s",
-                inputPath, filterParams, outputFile);
-
-        // 将命令分割成字符串数组
-        String[] commandArray = command.split(" ");
-        // Elements are the pieces between single spaces of the formatted string. The array starts
-        // with "ffmpeg", and the fade values are whole numbers.
+        // 构建完整的 FFmpeg 命令，一个参数一个元素，路径中的空格不会拆开参数
+        String[] commandArray = {"ffmpeg", "-i", inputPath, "-af", filterParams, "-y", outputFile};
         return commandArray;
     }
 }

@@ -2,6 +2,7 @@ package cn.obdatix.audioclip.custom;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,6 +16,8 @@ import android.widget.Toast;
 
 import cn.obdatix.audioclip.R;
 import cn.obdatix.audioclip.bean.Audio;
+import cn.obdatix.audioclip.databinding.DialogCustomerBinding;
+import cn.obdatix.audioclip.databinding.DialogVipBinding;
 import cn.obdatix.audioclip.utils.FileUtils;
 
 import java.io.File;
@@ -219,6 +222,77 @@ public class DialogManager {
             }
         });
 
+    }
+
+
+    /**
+     * 非会员提示对话框，确认后由 listener 打开会员页面
+     */
+    public static void showVip(final Activity context, final OnConfirmListener listener) {
+        DialogVipBinding binding = DialogVipBinding.inflate(LayoutInflater.from(context));
+        if (mCommonDialog != null && mCommonDialog.isShowing()) {
+            mCommonDialog.dismiss();
+        }
+        mCommonDialog = new Dialog(context, R.style.dialog_from_center_bg_transparent);
+        mCommonDialog.setContentView(binding.getRoot());
+
+        mCommonDialog.setCancelable(true);
+        mCommonDialog.show();
+
+        Window window = mCommonDialog.getWindow(); // 得到对话框的窗口．
+        WindowManager.LayoutParams wl = window.getAttributes();
+        wl.width = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                330,
+                context.getResources().getDisplayMetrics());
+        window.setAttributes(wl);
+
+        binding.tvVipConfirm.setOnClickListener(v -> {
+            // Dismissed first, so the page the listener opens does not sit under this dialog.
+            mCommonDialog.dismiss();
+            listener.confirm();
+        });
+
+        binding.tvVipCancel.setOnClickListener(v -> {
+            mCommonDialog.dismiss();
+        });
+    }
+
+    /**
+     * 联系客服对话框：显示客服QQ，确认后由 listener 打开在线客服
+     */
+    public static void showCustomer(final Activity context, String qq, final OnConfirmListener listener) {
+        DialogCustomerBinding binding = DialogCustomerBinding.inflate(LayoutInflater.from(context));
+        if (mCommonDialog != null && mCommonDialog.isShowing()) {
+            mCommonDialog.dismiss();
+        }
+        mCommonDialog = new Dialog(context, R.style.dialog_from_center_bg_transparent);
+        mCommonDialog.setContentView(binding.getRoot());
+
+        mCommonDialog.setCancelable(true);
+        mCommonDialog.show();
+
+        Window window = mCommonDialog.getWindow(); // 得到对话框的窗口．
+        WindowManager.LayoutParams wl = window.getAttributes();
+        wl.width = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                330,
+                context.getResources().getDisplayMetrics());
+        window.setAttributes(wl);
+
+        // qq is null or empty until the customer-service info has been fetched; the QQ line is
+        // then hidden and only the online chat is offered.
+        if (TextUtils.isEmpty(qq)) {
+            binding.tvQq.setVisibility(View.GONE);
+        } else {
+            binding.tvQq.setText("客服QQ：" + qq);
+            binding.tvQq.setVisibility(View.VISIBLE);
+        }
+
+        binding.tvConfirm.setOnClickListener(v -> {
+            mCommonDialog.dismiss();
+            listener.confirm();
+        });
     }
 
 

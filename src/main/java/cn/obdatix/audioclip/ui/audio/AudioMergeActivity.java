@@ -28,7 +28,7 @@ import cn.obdatix.audioclip.base.BaseActivity;
 import cn.obdatix.audioclip.bean.Audio;
 import cn.obdatix.audioclip.cmd.MergeCmd;
 import cn.obdatix.audioclip.config.PreferenceConfig;
-import cn.obdatix.audioclip.dialog.DialogManager;
+import cn.obdatix.audioclip.custom.DialogManager;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
 import cn.obdatix.audioclip.ui.mine.vip.VipActivity;
 import cn.obdatix.audioclip.utils.AudioPlayer;

@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements BannerInnerPageCallBac
         // createWXAPI.
         req.userName = orginId; // 填小程序原始id
         req.path = path;   // 拉起微信小程序的路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 拉起正式版的小程序
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 拉起正式版的小程序
         api.sendReq(req);
     }
 }

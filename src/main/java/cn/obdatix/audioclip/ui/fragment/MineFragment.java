@@ -236,7 +236,7 @@ public class MineFragment extends BaseFragment {
             case R.id.rl_customer:
                 // qq may still be null here if the fetch has not succeeded. The callback opens the
                 // web chat instead.
-                cn.obdatix.audioclip.dialog.DialogManager.showCustomer(mContext, qq, () ->
+                DialogManager.showCustomer(mContext, qq, () ->
                         Fhad_WebPageActivity.openActivity(getContext(), getContactUrl(), "联系客服"));
                 break;
             case R.id.list_item:

@@ -34,7 +34,7 @@ import cn.obdatix.audioclip.bean.eventbus.MediaNumberMsg;
 import cn.obdatix.audioclip.bean.eventbus.SaveMsg;
 import cn.obdatix.audioclip.cmd.MergeCmd;
 import cn.obdatix.audioclip.config.PreferenceConfig;
-import cn.obdatix.audioclip.dialog.DialogManager;
+import cn.obdatix.audioclip.custom.DialogManager;
 import cn.obdatix.audioclip.ui.activity.Audio_Speed_Acitivity;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
 import cn.obdatix.audioclip.ui.audio.AudioCutActivity;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import cn.obdatix.audioclip.R;
-import cn.obdatix.audioclip.adapter.TabFragmentPagerAdapter;
+import cn.obdatix.audioclip.adapter.FragmentDatePagerAdapter;
 import cn.obdatix.audioclip.base.BaseActivity;
 import cn.obdatix.audioclip.bean.Audio;
 import cn.obdatix.audioclip.bean.eventbus.MediaMsg;
@@ -75,7 +75,7 @@ public class MediaStoreActivity extends BaseActivity {
         // The fragment list, not mTitle, decides how many tabs exist. mTitle and mIconId are
         // indexed in step with those tabs, so the three must stay the same length and order.
         ArrayList<Fragment> fragmentList = DataUtils.getMediaStoreItemFragment(form);
-        mViewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragmentList));
+        mViewPager.setAdapter(new FragmentDatePagerAdapter(getSupportFragmentManager(), mContext, fragmentList, mTitle));
         mTabLayout.setupWithViewPager(mViewPager);
         // getTabAt returns null when there are fewer tabs than titles, so missing tabs are skipped
         // instead of failing.

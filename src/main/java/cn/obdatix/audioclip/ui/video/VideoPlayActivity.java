@@ -18,7 +18,7 @@ import cn.obdatix.audioclip.cmd.ExtractCmd;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
 import cn.obdatix.audioclip.utils.ConstantsFiles;
 import cn.obdatix.audioclip.widget.ProgressDialog;
-import cn.obdatix.audioclip.widget.SingleMediaScanner;
+import cn.obdatix.audioclip.utils.SingleMediaScanner;
 import cn.sqcat.h5lib.util.Lg;
 
 import com.blankj.utilcode.util.FileUtils;

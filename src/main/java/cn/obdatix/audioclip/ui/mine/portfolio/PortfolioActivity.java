@@ -25,7 +25,7 @@ import cn.obdatix.audioclip.event.MessageEvent;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
 import cn.obdatix.audioclip.utils.ConstantsFiles;
 import cn.obdatix.audioclip.utils.FileUtils;
-import cn.obdatix.audioclip.widget.SingleMediaScanner;
+import cn.obdatix.audioclip.utils.SingleMediaScanner;
 
 import com.blankj.utilcode.util.SnackbarUtils;
 import com.blankj.utilcode.util.ToastUtils;
