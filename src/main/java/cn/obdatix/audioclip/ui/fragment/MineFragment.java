@@ -421,7 +421,7 @@ public class MineFragment extends BaseFragment {
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
-                        readyGo(PortfolioActivity.class);
+                        PageUtils.openGroupActivity(this, PortfolioActivity.class);
                     } else {
                         ToastUtils.showShort("获取权限失败,请前往权限设置界面开启权限");
                     }

@@ -29,6 +29,7 @@ import com.carlos.permissionhelper.PermissionHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.videoeditor.ui.api.MediaApplication;
 import com.huawei.hms.videoeditor.ui.api.VideoEditorLaunchOption;
+import com.selnovel.common.utils.PageUtils;
 import com.stx.xhb.xbanner.XBanner;
 import com.stx.xhb.xbanner.entity.BannerImageInfo;
 import com.stx.xhb.xbanner.entity.LocalImageInfo;
@@ -133,7 +134,7 @@ public class VideoFragment extends BaseFragment implements BannerInnerPageCallBa
         mVideoLabel.setOnClickListener(view -> recorderDeal(2));//静态消音
         edit_vedio.setOnClickListener(view -> OnClickListener() );
         //跳转视频剪辑
-        edit_vedio_jl.setOnClickListener(view -> readyGo(activity_edit_JL.class));
+        edit_vedio_jl.setOnClickListener(view -> PageUtils.openGroupActivity(this, activity_edit_JL.class));
     }
 
     @Override

@@ -1,0 +1,77 @@
+package cn.obdatix.audioclip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import cn.obdatix.audioclip.ui.fragment.HomeFragment;
+import cn.obdatix.audioclip.ui.fragment.MineFragment;
+import cn.obdatix.audioclip.ui.fragment.VideoCutFragment;
+import cn.obdatix.audioclip.ui.fragment.VideoFragment;
+import cn.obdatix.audioclip.ui.fragment.VideoMixFragment;
+import cn.obdatix.audioclip.ui.music.MediaStoreActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The start: the manifest's launcher entry comes up with the app's Application and its five tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** Each tab shows its fragment's first control; 首页's 剪切 opens the picker for a cut. */
+    @Test
+    public void tabsShowTheirPagesAndCutOpensThePicker() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof AudioClipApplication);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+
+        Class<?>[] pages = {VideoCutFragment.class, HomeFragment.class, VideoMixFragment.class,
+                VideoFragment.class, MineFragment.class};
+        int[] firstControls = {R.id.video_cut_part, R.id.conversion_list, R.id.mix_bgm_btn,
+                R.id.iv_video_recorder, R.id.iv_header_icon};
+        for (int i = 4; i >= 0; i--) {
+            activity.getNavigationBar().selectTab(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = visiblePage(activity);
+            assertEquals(pages[i], page.getClass());
+            assertTrue(page.getView().findViewById(firstControls[i]).isShown());
+        }
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        ShadowEnvironment.addExternalDir("sdcard");
+        View cut = visiblePage(activity).getView().findViewById(R.id.video_cut_part);
+        cut.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStoreActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("cut", picker.getExtras().getString("form"));
+    }
+
+    private static Fragment visiblePage(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null && fragment.getView().isShown()) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+}
