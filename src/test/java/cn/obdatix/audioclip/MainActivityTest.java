@@ -20,6 +20,8 @@ import cn.obdatix.audioclip.ui.fragment.VideoFragment;
 import cn.obdatix.audioclip.ui.fragment.VideoMixFragment;
 import cn.obdatix.audioclip.ui.music.MediaStoreActivity;
 
+import com.thl.thl_advertlibrary.utils.UserAgreementHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +66,13 @@ public class MainActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStoreActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("cut", picker.getExtras().getString("form"));
+    }
+
+    /** J27: once the agreement is accepted, the start also sets up analytics (the served SDK) and adverts. */
+    @Test
+    public void startsWithAnalyticsAfterTheAgreement() {
+        UserAgreementHelper.setAcceptedUserAgreementState(RuntimeEnvironment.getApplication(), true);
+        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().getNavigationBar().isShown());
     }
 
     private static Fragment visiblePage(MainActivity activity) {

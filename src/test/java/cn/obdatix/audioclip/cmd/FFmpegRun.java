@@ -19,13 +19,13 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 /** Test helper: runs a command the way the app does and inspects the result with ffmpeg/ffprobe. */
-final class FFmpegRun {
+public final class FFmpegRun {
 
     private boolean finished;
     private String error;
 
     /** Runs cmd through RxFFmpegInvoke, idling the main looper; null on onFinish, else the onError message. */
-    static String run(String[] cmd) throws InterruptedException {
+    public static String run(String[] cmd) throws InterruptedException {
         final FFmpegRun r = new FFmpegRun();
         RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).subscribe(new RxFFmpegSubscriber() {
             @Override
@@ -59,7 +59,7 @@ final class FFmpegRun {
     }
 
     /** Writes out with ffmpeg from the given arguments (lavfi sources), outside the app's code. */
-    static File make(File out, String... args) throws Exception {
+    public static File make(File out, String... args) throws Exception {
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y"));
         cmd.addAll(Arrays.asList(args));
         cmd.add(out.getPath());
@@ -68,28 +68,28 @@ final class FFmpegRun {
     }
 
     /** A tone of the given seconds and channels. */
-    static File tone(File out, int freq, double seconds, int channels) throws Exception {
+    public static File tone(File out, int freq, double seconds, int channels) throws Exception {
         return make(out, "-f", "lavfi", "-i", "sine=f=" + freq + ":d=" + seconds, "-ac", "" + channels);
     }
 
     /** ffprobe -show_entries value(s), one per line. */
-    static String probe(File f, String entries) throws Exception {
+    public static String probe(File f, String entries) throws Exception {
         return exec(Arrays.asList("ffprobe", "-v", "error", "-show_entries", entries,
                 "-of", "default=nw=1:nk=1", f.getPath())).trim();
     }
 
     /** The file's tags as "TAG:key=value" lines. */
-    static String tags(File f) throws Exception {
+    public static String tags(File f) throws Exception {
         return exec(Arrays.asList("ffprobe", "-v", "error", "-show_entries", "format_tags",
                 "-of", "default=nw=1", f.getPath()));
     }
 
-    static double duration(File f) throws Exception {
+    public static double duration(File f) throws Exception {
         return Double.parseDouble(probe(f, "format=duration"));
     }
 
     /** Mean volume in dB of [from, to) seconds. */
-    static double level(File f, double from, double to) throws Exception {
+    public static double level(File f, double from, double to) throws Exception {
         String log = exec(Arrays.asList("ffmpeg", "-hide_banner", "-i", f.getPath(),
                 "-af", "atrim=" + from + ":" + to + ",volumedetect", "-f", "null", "-"));
         Matcher m = Pattern.compile("mean_volume: (-?[\\d.]+) dB").matcher(log);
