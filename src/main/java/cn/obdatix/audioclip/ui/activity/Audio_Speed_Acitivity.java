@@ -241,7 +241,7 @@ public class Audio_Speed_Acitivity extends BaseActivity {
             if (mAudioInfo != null) {
                 audioInfo = FileDetails.getMucisInfo(mSourceAudioPath);
                 //prepare
-                mAudioPlayer = new AudioPlayer();
+                // The player started above is prepared again; a second player would keep playing, unreleased, after the screen closes.
                 mAudioPlayer.prepareSong(mSourceAudioPath);
 
                 mMusicPlayProgress.setProgress(mAudioPlayer.getCurrentPosition());

@@ -35,6 +35,7 @@ import cn.obdatix.audioclip.widget.DialogHelper;
 import cn.obdatix.audioclip.widget.ProgressDialog;
 import cn.obdatix.audioclip.widget.TimeUtils;
 
+import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.github.zackratos.ultimatebar.UltimateBar;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -302,6 +303,10 @@ public class AudioEditorActivity extends BaseActivity {
      **/
     private void cutMusicMethod(String endPath1) {
         Log.d(TAG, "createFolderAndUpdateUi: 进来了");
+        //未选封面时 EditorCmd 用默认封面 AppPath/editor_top.png，不存在则先写入
+        if (et_img.getText().toString().trim().isEmpty() && !new File(ConstantsFiles.AppPath, "editor_top.png").exists()) {
+            ResourceUtils.copyFileFromRaw(R.mipmap.logo, ConstantsFiles.AppPath + "/editor_top.png");
+        }
         //拼接编辑命令
         String[] cmds = EditorCmd.EditorAudioCmd(mSourceAudioPath, et_img.getText().toString().trim(), et_title.getText().toString().trim(),
                 et_artist.getText().toString().trim(), et_album.getText().toString().trim(), et_genre.getText().toString().trim(), et_composer.getText().toString().trim(),

@@ -28,6 +28,7 @@ import cn.obdatix.audioclip.bean.eventbus.MediaMsg;
 import cn.obdatix.audioclip.cmd.MergeCmd;
 import cn.obdatix.audioclip.config.PreferenceConfig;
 import cn.obdatix.audioclip.custom.DialogManager;
+import cn.obdatix.audioclip.ui.activity.Audio_Speed_Acitivity;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
 import cn.obdatix.audioclip.ui.audio.AudioCutActivity;
 import cn.obdatix.audioclip.ui.audio.AudioEditorActivity;
@@ -203,6 +204,10 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
                             case "cut":
                                 //音乐剪切
                                 AudioCutActivity.startActivity(mContext, mSourceAudioPath);
+                                break;
+                            case "speed":
+                                //变速
+                                Audio_Speed_Acitivity.startActivity(mContext, mSourceAudioPath);
                                 break;
                             case "editor":
                                 //音乐编辑
