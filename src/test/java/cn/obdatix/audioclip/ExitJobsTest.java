@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Exit the app (J28): Back on the launcher's main screen.
@@ -60,7 +57,7 @@ public class ExitJobsTest {
     public void secondBackExits() {
         MainActivity main = start();
         main.onBackPressed();
-        assertEquals("再点一次退出", latestToast());
+        assertEquals("再点一次退出", Toasts.latest());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -86,15 +83,5 @@ public class ExitJobsTest {
         second.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(second.isFinishing());
-    }
-
-    /** The text of the latest toast (ToastUtils puts it into a view of its own). */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

@@ -6,20 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.media.MediaMetadataRetriever;
 
 import cn.obdatix.audioclip.bean.Audio;
+import cn.obdatix.audioclip.ui.music.TestMediaStore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -38,21 +35,8 @@ public class FileUtilsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // The metadata reader gets a file descriptor; key it by the file's text, so files holding
-        // "AUDIO" read as 75 s of audio and any other file as no media at all.
-        DataSource.setFileDescriptorTransform((fd, offset) -> {
-            try {
-                byte[] buffer = new byte[16];
-                int n = new FileInputStream(fd).read(buffer);
-                return new String(buffer, 0, Math.max(n, 0), StandardCharsets.UTF_8);
-            } catch (IOException e) {
-                return "";
-            }
-        });
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("AUDIO"),
-                MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("AUDIO"),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "75000");
+        // Files holding "AUDIO" read as 75 s of audio and any other file as no media at all.
+        TestMediaStore.describeAudio(75000);
     }
 
     private static File write(File dir, String name, String content, long modified) throws IOException {

@@ -14,13 +14,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.TestUsers;
 import cn.obdatix.audioclip.config.PreferenceConfig;
 import cn.obdatix.audioclip.utils.ConstantsFiles;
 import cn.obdatix.audioclip.utils.ShadowMediaScannerCallback;
 
 import com.minotia.emptyproject.api.TestAppServer;
-import com.minotia.emptyproject.bean.response.SQMUserInfoHelper;
-import com.minotia.emptyproject.bean.response.UserInfo;
 
 import java.io.File;
 
@@ -54,7 +53,7 @@ public class AudioSpeedJobsTest {
     /** J03: 1–3 s of a 4 s tone at 0.5x lasts 4 s; one free use spent, then the preview. */
     @Test
     public void savesTheRangeAtHalfSpeed() throws Exception {
-        SQMUserInfoHelper.getInstance().saveUserInfo(new UserInfo(), false);
+        TestUsers.guest();
         File src = tone(tmp.newFile("song.mp3"), 440, 4, 2);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(src.getPath()),
                 new ShadowMediaPlayer.MediaInfo(4000, 0));

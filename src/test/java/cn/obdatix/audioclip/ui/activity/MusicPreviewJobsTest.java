@@ -19,11 +19,11 @@ import android.provider.Settings;
 import android.text.format.Formatter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.Toasts;
 import cn.obdatix.audioclip.ui.music.TestMediaStore;
 import cn.obdatix.audioclip.utils.ConstantsFiles;
 
@@ -116,7 +116,7 @@ public class MusicPreviewJobsTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(),
                 AppOpsManager.MODE_ERRORED);
         chooseRingType(activity, 1);
-        TestAppServer.await(() -> toasted("未获取到设置铃声的权限！"));
+        TestAppServer.await(() -> Toasts.all().contains("未获取到设置铃声的权限！"));
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
@@ -125,7 +125,7 @@ public class MusicPreviewJobsTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(),
                 AppOpsManager.MODE_ALLOWED);
         chooseRingType(activity, 1);
-        TestAppServer.await(() -> toasted("设置成功！"));
+        TestAppServer.await(() -> Toasts.all().contains("设置成功！"));
         ContentValues row = store.rows().get(0);
         assertEquals(file.getAbsolutePath(), row.getAsString(MediaStore.Audio.Media.DATA));
         assertTrue(row.getAsBoolean(MediaStore.Audio.Media.IS_NOTIFICATION));
@@ -133,17 +133,6 @@ public class MusicPreviewJobsTest {
         Uri rowUri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), 1);
         assertEquals(rowUri.toString(),
                 Settings.System.getString(app.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
-    }
-
-    /** The app's toasts (ToastUtils) carry their text in their own view. */
-    private boolean toasted(String text) {
-        for (Toast toast : shadowOf(app).getShownToasts()) {
-            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-            if (message != null && text.contentEquals(message.getText())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void chooseRingType(MusicPreviewActivity activity, int which) {

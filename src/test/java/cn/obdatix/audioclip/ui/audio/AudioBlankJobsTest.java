@@ -13,10 +13,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import cn.obdatix.audioclip.MainActivity;
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.Toasts;
 import cn.obdatix.audioclip.config.PreferenceConfig;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
 import cn.obdatix.audioclip.ui.mine.vip.VipActivity;
@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J07: 首页 › 空白音频 opens AudioBlankActivity, which writes N seconds of silence under a fixed name. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,14 +91,14 @@ public class AudioBlankJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), AudioBlankActivity.class)).setup().get();
         PreferenceConfig.setDictionaryValue(1);
         blank.findViewById(R.id.btn_blank_confirm).performClick();
-        assertEquals("请选择时长！", latestToast());
+        assertEquals("请选择时长！", Toasts.latest());
 
         out.getParentFile().mkdirs();
         assertTrue(out.createNewFile());
         pick(blank.findViewById(R.id.minute), 1);
         pick(blank.findViewById(R.id.seconds), 2);
         blank.findViewById(R.id.btn_blank_confirm).performClick();
-        assertEquals("该名称已经存在，请重新输入", latestToast());
+        assertEquals("该名称已经存在，请重新输入", Toasts.latest());
         assertEquals(0, out.length());
         assertEquals(1, PreferenceConfig.getDictionaryValue());
 
@@ -108,12 +107,6 @@ public class AudioBlankJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_vip_confirm).performClick();
         assertEquals(VipActivity.class.getName(),
                 shadowOf(blank).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The text of the last ToastUtils toast (a Toast with ToastUtils' own view). */
-    private static String latestToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Turns the wheel to value: NumberPicker reports a user's scroll through setValueInternal(value, true). */

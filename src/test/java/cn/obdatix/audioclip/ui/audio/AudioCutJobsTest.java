@@ -12,14 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.TestUsers;
+import cn.obdatix.audioclip.Toasts;
 import cn.obdatix.audioclip.config.PreferenceConfig;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
 import cn.obdatix.audioclip.ui.mine.vip.VipActivity;
@@ -27,8 +27,6 @@ import cn.obdatix.audioclip.utils.ConstantsFiles;
 import cn.obdatix.audioclip.utils.ShadowMediaScannerCallback;
 
 import com.minotia.emptyproject.api.TestAppServer;
-import com.minotia.emptyproject.bean.response.SQMUserInfoHelper;
-import com.minotia.emptyproject.bean.response.UserInfo;
 
 import java.io.File;
 
@@ -43,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** J01/J02: the picker (form "cut") opens AudioCutActivity with the chosen file; the selection is saved or removed. */
@@ -58,7 +55,7 @@ public class AudioCutJobsTest {
 
     @Before
     public void guest() {
-        SQMUserInfoHelper.getInstance().saveUserInfo(new UserInfo(), false);
+        TestUsers.guest();
     }
 
     @After
@@ -118,10 +115,10 @@ public class AudioCutJobsTest {
         AudioCutActivity activity = start(src, 5000);
 
         activity.findViewById(R.id.delete_select_area).performClick();
-        assertEquals("请选择合适的结束时间", toast());
+        assertEquals("请选择合适的结束时间", Toasts.latest());
         click(activity, R.id.end_sub_btn, 10);
         activity.findViewById(R.id.delete_select_area).performClick();
-        assertEquals("请选择合适的开始时间", toast());
+        assertEquals("请选择合适的开始时间", Toasts.latest());
         assertNull(ShadowDialog.getLatestDialog());
 
         activity.findViewById(R.id.save_select_area).performClick();
@@ -139,12 +136,6 @@ public class AudioCutJobsTest {
         AudioCutActivity.startActivity(picker, src.getPath());
         Intent intent = shadowOf(picker).getNextStartedActivity();
         return Robolectric.buildActivity(AudioCutActivity.class, intent).setup().get();
-    }
-
-    /** ToastUtils shows its text in a custom view's android:id/message. */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void click(Activity activity, int id, int times) {

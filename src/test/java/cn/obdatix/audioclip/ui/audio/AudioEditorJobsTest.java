@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.TestUsers;
 import cn.obdatix.audioclip.cmd.FFmpegRun;
 import cn.obdatix.audioclip.config.PreferenceConfig;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
@@ -23,7 +24,6 @@ import cn.obdatix.audioclip.utils.ConstantsFiles;
 import cn.obdatix.audioclip.utils.ShadowMediaScannerCallback;
 
 import com.minotia.emptyproject.api.TestAppServer;
-import com.minotia.emptyproject.bean.response.SQMUserInfoHelper;
 import com.minotia.emptyproject.bean.response.UserInfo;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class AudioEditorJobsTest {
 
     @Before
     public void setUp() {
-        SQMUserInfoHelper.getInstance().saveUserInfo(new UserInfo(), false);
+        TestUsers.guest();
         UserInfo.setAudit(false);
     }
 

@@ -18,6 +18,7 @@ import android.os.Process;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.TestUsers;
 import cn.obdatix.audioclip.cmd.FFmpegRun;
 import cn.obdatix.audioclip.config.PreferenceConfig;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
@@ -28,7 +29,6 @@ import cn.obdatix.audioclip.utils.ShadowMediaScannerCallback;
 import cn.obdatix.audioclip.utils.recorder.AudioRecorder;
 
 import com.minotia.emptyproject.api.TestAppServer;
-import com.minotia.emptyproject.bean.response.SQMUserInfoHelper;
 import com.minotia.emptyproject.bean.response.UserInfo;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class AudioRecorderJobsTest {
 
     @Before
     public void setUp() {
-        SQMUserInfoHelper.getInstance().saveUserInfo(new UserInfo(), false);
+        TestUsers.guest();
         UserInfo.setAudit(false);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.Toasts;
 import cn.obdatix.audioclip.config.PreferenceConfig;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
 import cn.obdatix.audioclip.utils.ConstantsFiles;
@@ -99,9 +100,7 @@ public class FadeJobsTest {
         activity.findViewById(R.id.ibn_fade_inLess).performClick();
         activity.findViewById(R.id.tv_fade_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // ToastUtils shows its text in its own view
-        assertEquals("请选择淡入淡出的时间", ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(android.R.id.message)).getText().toString());
+        assertEquals("请选择淡入淡出的时间", Toasts.latest());
 
         activity.findViewById(R.id.ibn_fade_inAdd).performClick();
         activity.findViewById(R.id.ibn_fade_inAdd).performClick();

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.obdatix.audioclip.MainActivity;
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.TestUsers;
 import cn.obdatix.audioclip.bean.VideoInfo;
 import cn.obdatix.audioclip.cmd.FFmpegRun;
 import cn.obdatix.audioclip.config.PreferenceConfig;
@@ -37,7 +38,6 @@ import cn.obdatix.audioclip.utils.ConstantsFiles;
 import cn.obdatix.audioclip.utils.ShadowMediaScannerCallback;
 
 import com.minotia.emptyproject.api.TestAppServer;
-import com.minotia.emptyproject.bean.response.SQMUserInfoHelper;
 import com.minotia.emptyproject.bean.response.UserInfo;
 
 import java.io.File;
@@ -73,7 +73,7 @@ public class ConvertExtractJobsTest {
     @Before
     public void setUp() throws Exception {
         TestAppServer.start();
-        SQMUserInfoHelper.getInstance().saveUserInfo(new UserInfo(), false);
+        TestUsers.guest();
         UserInfo.setAudit(false);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -13,13 +13,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.obdatix.audioclip.R;
-import cn.obdatix.audioclip.ui.mine.login.LoginActivity;
+import cn.obdatix.audioclip.TestUsers;
 
-import com.minotia.emptyproject.api.SQMCommonApiServiceHelper;
 import com.minotia.emptyproject.api.TestAppServer;
 import com.minotia.emptyproject.bean.response.SQMUserInfoHelper;
 import com.minotia.emptyproject.bean.response.UserInfo;
-import com.selnovel.common.api.RxObserver;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -29,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Log out (J24) and close the account (J25) from the 我的 tab of a logged-in user, against the
@@ -48,22 +44,7 @@ public class MineAccountJobsTest {
 
     @After
     public void backToGuest() {
-        SQMUserInfoHelper.getInstance().saveUserInfo(new UserInfo(), false);
-    }
-
-    /** A phone login at the server, kept as the app keeps it. */
-    private static UserInfo logIn(String mobile) throws InterruptedException {
-        AtomicReference<UserInfo> user = new AtomicReference<>();
-        SQMCommonApiServiceHelper.getInstance().login(LoginActivity.createFromPhoneUserInfo(mobile))
-                .subscribe(new RxObserver<UserInfo>(null, false) {
-                    @Override
-                    public void onSuccess(UserInfo data) {
-                        SQMUserInfoHelper.getInstance().saveUserInfo(data, true);
-                        user.set(data);
-                    }
-                });
-        TestAppServer.await(() -> user.get() != null);
-        return user.get();
+        TestUsers.guest();
     }
 
     private void showMineTab() {
@@ -88,7 +69,7 @@ public class MineAccountJobsTest {
     /** J24: 退出账号 ends the session; the tab shows the guest again. */
     @Test
     public void logoutShowsGuest() throws Exception {
-        UserInfo user = logIn("13000000024");
+        UserInfo user = TestUsers.logIn("13000000024");
         showMineTab();
         assertEquals(user.getNickname(), text(R.id.mine_login_btn));
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.logout_btn).getVisibility());
@@ -104,7 +85,7 @@ public class MineAccountJobsTest {
     /** J25: 注销账号 deletes the account at the server: the same number later logs in as a new user. */
     @Test
     public void closeAccountDeletesTheUser() throws Exception {
-        UserInfo user = logIn("13000000025");
+        UserInfo user = TestUsers.logIn("13000000025");
         showMineTab();
 
         confirmRow(R.id.close_account_item, "是否确定注销账号？");
@@ -112,6 +93,6 @@ public class MineAccountJobsTest {
         assertFalse(SQMUserInfoHelper.getInstance().getUserInfo().isLogin());
         assertEquals("游客模式", text(R.id.mine_login_btn));
 
-        assertNotEquals(user.getId(), logIn("13000000025").getId());
+        assertNotEquals(user.getId(), TestUsers.logIn("13000000025").getId());
     }
 }

@@ -14,16 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.TestUsers;
+import cn.obdatix.audioclip.Toasts;
 import cn.obdatix.audioclip.ui.activity.AboutUsActivity;
 
 import com.minotia.emptyproject.api.TestAppServer;
-import com.minotia.emptyproject.bean.response.SQMUserInfoHelper;
-import com.minotia.emptyproject.bean.response.UserInfo;
 import com.minotia.emptyproject.mvp.ui.fragment.FeedBackFragment;
 import com.minotia.emptyproject.utils.AppUpdateHelper;
 import com.selnovel.common.base.GroupActivity;
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -59,7 +57,7 @@ public class MineServiceJobsTest {
 
     @Before
     public void showMineTabToGuest() {
-        SQMUserInfoHelper.getInstance().saveUserInfo(new UserInfo(), false);
+        TestUsers.guest();
         fragment = new MineFragment();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -84,7 +82,7 @@ public class MineServiceJobsTest {
         running.setAccessible(true);
         running.set(AppUpdateHelper.getInstance(), false);
         click(R.id.check_update_item);
-        TestAppServer.await(() -> "已经是最新版本".equals(latestToast()));
+        TestAppServer.await(() -> "已经是最新版本".equals(Toasts.latest()));
         assertEquals(null, nextStarted());
     }
 
@@ -172,7 +170,7 @@ public class MineServiceJobsTest {
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals("已清除用户数据，正在退出APP~~", latestToast());
+        assertEquals("已清除用户数据，正在退出APP~~", Toasts.latest());
         assertFalse(shadowOf(am).isApplicationUserDataCleared());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(shadowOf(am).isApplicationUserDataCleared());
@@ -213,15 +211,5 @@ public class MineServiceJobsTest {
             }
         }
         return null;
-    }
-
-    /** The text of the latest toast (ToastUtils puts it into a view of its own). */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

@@ -14,12 +14,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.Toasts;
 import cn.obdatix.audioclip.bean.Audio;
 import cn.obdatix.audioclip.ui.activity.Audio_Speed_Acitivity;
 import cn.obdatix.audioclip.ui.audio.AudioCutActivity;
@@ -131,17 +131,6 @@ public class MediaStoreJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The app's toasts (ToastUtils) carry their text in their own view. */
-    private static boolean toasted(String text) {
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-            if (message != null && text.contentEquals(message.getText())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void pickerListsSearchesAndPreviewsTheAudioAndHandsOneToTheCutScreen() throws Exception {
         File older = song("voice.wav", 1_000_000L);
@@ -193,11 +182,11 @@ public class MediaStoreJobsTest {
         RecyclerView list = page(picker, MediaListFragment.class).findViewById(R.id.media_recyclerview);
 
         picker.findViewById(R.id.tv_media_choose).performClick();
-        assertTrue(toasted("请选择音频！"));
+        assertTrue(Toasts.all().contains("请选择音频！"));
         for (int i = 0; i < 4; i++) {
             pick(list, i);
         }
-        assertTrue(toasted("一次最多拼接3个音频！"));
+        assertTrue(Toasts.all().contains("一次最多拼接3个音频！"));
         assertEquals("查看已选择（3 )", text(picker, R.id.tv_media_choose));
 
         picker.findViewById(R.id.tv_media_choose).performClick();
@@ -221,7 +210,7 @@ public class MediaStoreJobsTest {
         // With fewer than two picked the bar refuses to go on.
         MediaStoreActivity again = open("LANSHU_UNI");
         again.findViewById(R.id.tv_media_confirm).performClick();
-        assertTrue(toasted("请选择二到三个音频拼接！"));
+        assertTrue(Toasts.all().contains("请选择二到三个音频拼接！"));
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 

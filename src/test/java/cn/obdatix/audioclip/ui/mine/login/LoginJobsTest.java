@@ -12,9 +12,10 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.TestUsers;
+import cn.obdatix.audioclip.Toasts;
 
 import com.minotia.emptyproject.api.TestAppServer;
 import com.minotia.emptyproject.bean.response.SQMUserInfoHelper;
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Log in (J23) on the login page that 我的 › login opens (no extras), against the app server
@@ -48,7 +48,7 @@ public class LoginJobsTest {
     @Before
     @After
     public void backToGuest() {
-        SQMUserInfoHelper.getInstance().saveUserInfo(new UserInfo(), false);
+        TestUsers.guest();
         TencentHelper.listener = null;
     }
 
@@ -79,7 +79,7 @@ public class LoginJobsTest {
     public void agreementGateAndCancelledLogins() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.rl_login_qq).performClick();
-        assertEquals("请您勾选同意此协议后，进行登录操作~", latestToast());
+        assertEquals("请您勾选同意此协议后，进行登录操作~", Toasts.latest());
         assertFalse(UserAgreementHelper.isAcceptedUserAgreement(login));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
 
@@ -102,15 +102,5 @@ public class LoginJobsTest {
 
         login.findViewById(R.id.tv_skip).performClick();
         assertTrue(login.isFinishing());
-    }
-
-    /** The text of the latest toast (ToastUtils puts it into a view of its own). */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

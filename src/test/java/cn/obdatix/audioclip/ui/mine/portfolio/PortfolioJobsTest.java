@@ -12,12 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.Toasts;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
 import cn.obdatix.audioclip.utils.ConstantsFiles;
 import cn.obdatix.audioclip.utils.ShadowMediaScannerCallback;
@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,12 +108,6 @@ public class PortfolioJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
-    }
-
     @Test
     public void renameKeepsTheExtensionAndRefusesATakenName() {
         Dialog rename = menu(R.id.tv_dialog_rename);
@@ -123,7 +116,7 @@ public class PortfolioJobsTest {
 
         field.setText("taken");
         rename.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("该名称已经存在，请重新输入", toast());
+        assertEquals("该名称已经存在，请重新输入", Toasts.latest());
         assertTrue(new File(appDir, "song.mp3").exists());
 
         field.setText("tune");
@@ -134,7 +127,7 @@ public class PortfolioJobsTest {
         assertTrue(new File(appDir, "tune.mp3").exists());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(appDir, "tune.mp3").getPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(appDir, "song.mp3").getPath()));
-        assertEquals("文件名修改成功", toast());
+        assertEquals("文件名修改成功", Toasts.latest());
         assertEquals("tune.mp3", name(0));
     }
 
@@ -162,7 +155,7 @@ public class PortfolioJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(song.exists());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(song.getPath()));
-        assertEquals("删除成功", toast());
+        assertEquals("删除成功", Toasts.latest());
         assertEquals("1", ((TextView) page.getView().findViewById(R.id.music_size)).getText().toString());
         assertEquals("taken.mp3", name(0));
     }

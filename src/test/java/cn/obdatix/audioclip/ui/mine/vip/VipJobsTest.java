@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import cn.obdatix.audioclip.R;
+import cn.obdatix.audioclip.TestUsers;
 import cn.obdatix.audioclip.ui.mine.login.LoginActivity;
 
 import com.minotia.emptyproject.api.SQMCommonApiServiceHelper;
 import com.minotia.emptyproject.api.TestAppServer;
 import com.minotia.emptyproject.bean.response.SQMUserInfoHelper;
 import com.minotia.emptyproject.bean.response.UserInfo;
-import com.selnovel.common.api.RxObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Buy VIP (J26) on the page 我的 › 开通 opens (no extras), against the app server stand-in. The
@@ -42,20 +40,7 @@ public class VipJobsTest {
     @Before
     @After
     public void backToGuest() {
-        SQMUserInfoHelper.getInstance().saveUserInfo(new UserInfo(), false);
-    }
-
-    private static void logIn(String mobile) throws InterruptedException {
-        AtomicReference<UserInfo> user = new AtomicReference<>();
-        SQMCommonApiServiceHelper.getInstance().login(LoginActivity.createFromPhoneUserInfo(mobile))
-                .subscribe(new RxObserver<UserInfo>(null, false) {
-                    @Override
-                    public void onSuccess(UserInfo data) {
-                        SQMUserInfoHelper.getInstance().saveUserInfo(data, true);
-                        user.set(data);
-                    }
-                });
-        TestAppServer.await(() -> user.get() != null);
+        TestUsers.guest();
     }
 
     private static VipActivity openWithGoods() throws InterruptedException {
@@ -72,7 +57,7 @@ public class VipJobsTest {
     /** J26: the goods are shown; a WeChat order is made at the server, the payment answers unpaid, the user stays non-VIP. */
     @Test
     public void weChatOrderIsMadeButNotPaid() throws Exception {
-        logIn("13000000026");
+        TestUsers.logIn("13000000026");
         VipActivity vip = openWithGoods();
         assertEquals("18.00", ((TextView) vip.findViewById(R.id.tv_vip_dis1)).getText().toString());
         assertEquals("暂未开通会员", ((TextView) vip.findViewById(R.id.tv_vip_remind)).getText().toString());
@@ -96,7 +81,7 @@ public class VipJobsTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(guestPage).getNextStartedActivity().getComponent().getClassName());
 
-        logIn("13000000126");
+        TestUsers.logIn("13000000126");
         VipActivity vip = openWithGoods();
         vip.findViewById(R.id.rl_vip_dis1).performClick();
         vip.findViewById(R.id.lt_vip_aliPay).performClick();
