@@ -226,15 +226,14 @@ public class DialogManager {
 
 
     /**
-     * 非会员提示对话框，确认后由 listener 打开会员页面
+     * Shows root in a new mCommonDialog (closing the one before), 330dp wide, cancelable.
      */
-    public static void showVip(final Activity context, final OnConfirmListener listener) {
-        DialogVipBinding binding = DialogVipBinding.inflate(LayoutInflater.from(context));
+    private static void showCentered(Activity context, View root) {
         if (mCommonDialog != null && mCommonDialog.isShowing()) {
             mCommonDialog.dismiss();
         }
         mCommonDialog = new Dialog(context, R.style.dialog_from_center_bg_transparent);
-        mCommonDialog.setContentView(binding.getRoot());
+        mCommonDialog.setContentView(root);
 
         mCommonDialog.setCancelable(true);
         mCommonDialog.show();
@@ -246,6 +245,14 @@ public class DialogManager {
                 330,
                 context.getResources().getDisplayMetrics());
         window.setAttributes(wl);
+    }
+
+    /**
+     * 非会员提示对话框，确认后由 listener 打开会员页面
+     */
+    public static void showVip(final Activity context, final OnConfirmListener listener) {
+        DialogVipBinding binding = DialogVipBinding.inflate(LayoutInflater.from(context));
+        showCentered(context, binding.getRoot());
 
         binding.tvVipConfirm.setOnClickListener(v -> {
             // Dismissed first, so the page the listener opens does not sit under this dialog.
@@ -263,22 +270,7 @@ public class DialogManager {
      */
     public static void showCustomer(final Activity context, String qq, final OnConfirmListener listener) {
         DialogCustomerBinding binding = DialogCustomerBinding.inflate(LayoutInflater.from(context));
-        if (mCommonDialog != null && mCommonDialog.isShowing()) {
-            mCommonDialog.dismiss();
-        }
-        mCommonDialog = new Dialog(context, R.style.dialog_from_center_bg_transparent);
-        mCommonDialog.setContentView(binding.getRoot());
-
-        mCommonDialog.setCancelable(true);
-        mCommonDialog.show();
-
-        Window window = mCommonDialog.getWindow(); // 得到对话框的窗口．
-        WindowManager.LayoutParams wl = window.getAttributes();
-        wl.width = (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                330,
-                context.getResources().getDisplayMetrics());
-        window.setAttributes(wl);
+        showCentered(context, binding.getRoot());
 
         // qq is null or empty until the customer-service info has been fetched; the QQ line is
         // then hidden and only the online chat is offered.
