@@ -361,8 +361,9 @@ public class AllAudioFragment extends BaseFragment {
                     mAudioPlayer.stop();
                 }
                 //播放完当前音频停止播放显示图标
+                Audio tapped = mAudioList.get(position);
                 mAudioPlayer.setOnCompletionListener(player -> {
-                    mAudioList.get(position).setPlaying(false);
+                    tapped.setPlaying(false);
                     mAdapter.notifyDataSetChanged();
                 });
             });

@@ -351,10 +351,11 @@ public class MediaListFragment extends BaseFragment {
                     mAudioPlayer.stop();
                 }
 
-                // Replaced on each tap. When playback ends, the item at this tap's position is
-                // marked as not playing.
+                // Replaced on each tap. When playback ends, the item of this tap is marked as not
+                // playing, even if a search has changed the list since.
+                Audio tapped = mAudioList.get(position);
                 mAudioPlayer.setOnCompletionListener(mediaPlayer -> {
-                    mAudioList.get(position).setPlaying(false);
+                    tapped.setPlaying(false);
                     mAdapter.notifyDataSetChanged();
                 });
 

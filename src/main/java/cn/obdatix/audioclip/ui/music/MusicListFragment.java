@@ -1,5 +1,6 @@
 package cn.obdatix.audioclip.ui.music;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -60,6 +61,24 @@ public class MusicListFragment extends BaseFragment {
     protected void initListener() {
     }
 
+
+    /**
+     * Started for a result, so that a pick made for the record-over-accompaniment screen (result
+     * code 123) is handed on to the screen that opened this picker.
+     */
+    @Override
+    protected void readyGo(Class<?> clazz, Bundle bundle) {
+        startActivityForResult(new Intent(mContext, clazz).putExtras(bundle), 123);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 123) {
+            mContext.setResult(123, data);
+            mContext.finish();
+        }
+    }
 
     @Override
     public void onDestroy() {

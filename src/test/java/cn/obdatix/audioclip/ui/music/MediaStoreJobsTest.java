@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,10 +162,14 @@ public class MediaStoreJobsTest {
         assertEquals(ShadowMediaPlayer.State.STOPPED, player.getState());
         assertNull(playing());
 
+        // Played again, a search shortens the list while it plays; its end still finds the row.
+        row(list, 1).performClick();
         EditText search = page(picker, MediaListFragment.class).findViewById(R.id.media_search_edit);
         search.setText("son");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("song.mp3", name(list, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(76));
+        assertNull(playing());
 
         pick(list, 0);
         Intent cut = shadowOf(picker).getNextStartedActivity();
@@ -259,6 +264,16 @@ public class MediaStoreJobsTest {
         pick(page(picker, MediaListFragment.class).findViewById(R.id.media_recyclerview), 0);
         assertEquals(123, shadowOf(picker).getResultCode());
         assertEquals(listed.getPath(), shadowOf(picker).getResultIntent().getStringExtra("audioPath"));
+        assertTrue(picker.isFinishing());
+
+        // ... and from a folder of the 下载库 page, through the picker.
+        picker = open("LANSHU_BIANLU");
+        folder = openFolder(picker, "LANSHU_BIANLU", 0);
+        pick(folder.findViewById(R.id.rv_music_list), 0);
+        shadowOf(picker).receiveResult(folder.getIntent(), shadowOf(folder).getResultCode(), shadowOf(folder).getResultIntent());
+        assertEquals(123, shadowOf(picker).getResultCode());
+        assertEquals(new File(folder.getIntent().getStringExtra("path"), "d.mp3").getPath(),
+                shadowOf(picker).getResultIntent().getStringExtra("audioPath"));
         assertTrue(picker.isFinishing());
     }
 
