@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.obdatix.audioclip.ui.fragment.HomeFragment;
 import cn.obdatix.audioclip.ui.fragment.MineFragment;
@@ -48,12 +50,18 @@ public class MainActivityTest {
                 VideoFragment.class, MineFragment.class};
         int[] firstControls = {R.id.video_cut_part, R.id.conversion_list, R.id.mix_bgm_btn,
                 R.id.iv_video_recorder, R.id.iv_header_icon};
+        int[] banners = {R.id.cut_banner, R.id.home_banner, R.id.mix_banner, R.id.recorder_banner};
         for (int i = 4; i >= 0; i--) {
             activity.getNavigationBar().selectTab(i);
             shadowOf(Looper.getMainLooper()).idle();
             Fragment page = visiblePage(activity);
             assertEquals(pages[i], page.getClass());
             assertTrue(page.getView().findViewById(firstControls[i]).isShown());
+            if (i < banners.length) {
+                // No advert of its title: the banner shows the tab's own image.
+                ViewPager banner = (ViewPager) ((ViewGroup) page.getView().findViewById(banners[i])).getChildAt(0);
+                assertEquals(1, banner.getAdapter().getCount());
+            }
         }
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -202,6 +203,7 @@ public class HomeFragment extends BaseFragment implements BannerInnerPageCallBac
             LocalImageInfo localImageInfo = new LocalImageInfo(R.mipmap.format_img_banner);
             imageInfoList.add(localImageInfo);
         }
+        helper.showBanner((AppCompatActivity) getActivity(), xBanner, imageInfoList);
     }
 
     @Override

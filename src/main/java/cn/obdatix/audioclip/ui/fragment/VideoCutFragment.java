@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.BindView;
 
 import cn.julia.superpermission.PermissionMgr;
@@ -267,6 +269,7 @@ public class VideoCutFragment extends BaseFragment implements BannerInnerPageCal
         }else{
             dataList.add(new LocalImageInfo(R.mipmap.clip_img_banner));
         }
+        helper.showBanner((AppCompatActivity) getActivity(), xBanner, dataList);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -207,6 +208,7 @@ public class VideoFragment extends BaseFragment implements BannerInnerPageCallBa
         } else {
             advert_image1.add(new LocalImageInfo(R.mipmap.record_img_banner));
         }
+        helper.showBanner((AppCompatActivity) getActivity(), xBanner, advert_image1);
 
 
     }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.BindView;
 
 import cn.julia.superpermission.PermissionMgr;
@@ -233,6 +235,7 @@ public class VideoMixFragment extends BaseFragment implements BannerInnerPageCal
         } else {
             advert_image1.add(new LocalImageInfo(R.mipmap.accompaniment_img_banner));
         }
+        helper.showBanner((AppCompatActivity) getActivity(), xBanner, advert_image1);
 
 
     }

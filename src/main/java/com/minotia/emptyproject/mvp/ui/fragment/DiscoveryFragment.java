@@ -31,6 +31,7 @@ import com.rx.img.RxImagePicker;
 import com.rx.img.bean.Image;
 import com.minotia.emptyproject.adapter.BannerImageInfo;
 import com.minotia.emptyproject.bean.response.UserInfo;
+import com.minotia.emptyproject.utils.GlideEngine;
 import com.sqm.advert_helper.adv.CommonAdvertLoadHelper;
 import com.sqm.advert_helper.adv.TTExpressAdvHelper;
 import com.stx.xhb.xbanner.XBanner;
@@ -124,50 +125,7 @@ public class DiscoveryFragment extends MBaseFragment {
             }
         }
 
-        //设置xBanner的adapter
-        mXBanner.setBannerData(R.layout.fhad_item_banner, bannerImageInfos);
-        //设置xBanner的子view
-        mXBanner.loadImage((banner, item, view, position) -> {   //简单设置渲染方式,根据不同类型的数据,执行不同的操作
-            // The item layout root must be a RelativeLayout or this cast throws. Pages are reused,
-            // so old children are removed before new content is added.
-            RelativeLayout root = (RelativeLayout) view;
-            root.removeAllViews();
-            if (item instanceof BannerImageInfo) {
-                // For a BannerImageInfo, getXBannerUrl yields the AdvertModel itself, and this
-                // cast depends on that.
-                AdvertModel model = (AdvertModel) ((BannerImageInfo) item).getXBannerUrl();
-                // The host activity must be an AppCompatActivity, or the cast throws.
-                helper.showAdvertModelItem((AppCompatActivity) getActivity(), root, model);
-            } else if (item instanceof LocalImageInfo) {
-                ImageView imageView = new ImageView(getActivity());
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                root.addView(imageView, 0, layoutParams);
-                // For a LocalImageInfo the value is a drawable resource id, so Glide loads it as
-                // an int resource.
-                int url = (int) ((LocalImageInfo) item).getXBannerUrl();
-                Glide.with(view.getContext())
-                        .load(url)
-                        .into(imageView);
-            }
-        });
-
-        //设置xBanner的条目点击事件
-        mXBanner.setOnItemClickListener((banner, item, view, position) -> {
-            // Bundled local images have no click action.
-            if (item instanceof BannerImageInfo) {
-                AdvertModel model = (AdvertModel) ((BannerImageInfo) item).getXBannerUrl();
-                // type 4 adverts are not handled by clickAdvert
-                if (model.getAdvert_type() != 4) {
-                    AdvertUtils.clickAdvert((AppCompatActivity) getActivity(), model);
-                }
-            }
-
-        });
-
-        // Autoplay starts only after the data, the page loader and the click listener are all set.
-        mXBanner.startAutoPlay();
+        helper.showBanner((AppCompatActivity) getActivity(), mXBanner, bannerImageInfos);
     }
 
 
@@ -247,6 +205,7 @@ public class DiscoveryFragment extends MBaseFragment {
                 // button and preview are enabled.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())  // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                        .imageEngine(new GlideEngine())
                         .isCamera(true) //是否显示拍摄按钮
                         .isPreviewImage(true)  //是否可预览图片
                         .isEnableCrop(true)// 是否裁剪
