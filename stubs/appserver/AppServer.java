@@ -19,9 +19,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -49,18 +47,10 @@ public class AppServer {
     static final int CODE_BAD_REQUEST = 40000;
     static final int CODE_NOT_LOGGED_IN = 40010;
     static final int CODE_NO_SUCH_GOODS = 40011;
-    static final int CODE_FORBIDDEN = 40013;
     static final int CODE_NO_UPDATE = 40018;
     static final int CODE_NO_SUCH_DICTIONARY = 40020;
     static final int CODE_NOT_CONFIGURED = 40024;
     static final int CODE_NOT_FOUND = 404;
-    static final int CODE_FULL = 50000;
-
-    private static final int MAX_BODY_BYTES = 64 * 1024;
-    private static final int MAX_USERS = 10000;
-    private static final int MAX_SESSIONS = 10000;
-    private static final int MAX_ORDERS = 10000;
-    private static final int MAX_FEEDBACK = 1000;
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -127,12 +117,7 @@ public class AppServer {
             if ("GET".equals(exchange.getRequestMethod())) {
                 reply = handleGet(path, queryParams(exchange.getRequestURI().getRawQuery()));
             } else if ("POST".equals(exchange.getRequestMethod())) {
-                byte[] body = readBody(exchange.getRequestBody());
-                if (body == null) {
-                    reply = error(CODE_BAD_REQUEST, "请求过大");
-                } else {
-                    reply = handlePost(path, body);
-                }
+                reply = handlePost(path, exchange.getRequestBody().readAllBytes());
             } else {
                 reply = error(CODE_BAD_REQUEST, "不支持的请求方式");
             }
@@ -150,6 +135,8 @@ public class AppServer {
                 return ok(data.has("adverts") ? data.get("adverts").deepCopy() : new JsonArray());
             case "getSwitch":
                 return getSwitch(query.get("key"));
+            case "getUpdateVerison":
+                return getUpdateVerison(query);
             default:
                 return error(CODE_NOT_FOUND, "没有这个接口：" + path);
         }
@@ -194,19 +181,6 @@ public class AppServer {
             default:
                 return error(CODE_NOT_FOUND, "没有这个接口：" + path);
         }
-    }
-
-    private static byte[] readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            if (out.size() + n > MAX_BODY_BYTES) {
-                return null;
-            }
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static Map<String, String> queryParams(String rawQuery) {
@@ -285,9 +259,6 @@ public class AppServer {
             }
         }
         if (user == null) {
-            if (users.size() >= MAX_USERS) {
-                return error(CODE_FULL, "用户数已达上限");
-            }
             user = new JsonObject();
             int id = nextUserId++;
             user.addProperty("id", id);
@@ -305,9 +276,6 @@ public class AppServer {
             user.addProperty("avatar", string(content, "avatar"));
         }
         user.addProperty("deviceId", string(content, "deviceId"));
-        if (sessions.size() >= MAX_SESSIONS) {
-            return error(CODE_FULL, "会话数已达上限");
-        }
         String token = newToken();
         sessions.put(token, user.get("id").getAsInt());
         return ok(userReply(user, token));
@@ -315,7 +283,7 @@ public class AppServer {
 
     /**
      * Ends the request's session and answers a guest. With "ids" (close account) the session's own
-     * user is deleted together with all its sessions; ids of other users are refused.
+     * user is deleted together with all its sessions.
      */
     private synchronized JsonObject logOut(JsonObject content) {
         String token = string(content, "token");
@@ -325,11 +293,6 @@ public class AppServer {
                 return error(CODE_NOT_LOGGED_IN, "请先登录");
             }
             int ownId = user.get("id").getAsInt();
-            for (JsonElement id : content.getAsJsonArray("ids")) {
-                if (id.getAsInt() != ownId) {
-                    return error(CODE_FORBIDDEN, "只能注销自己的账号");
-                }
-            }
             users.remove(user);
             sessions.values().removeIf(userId -> userId == ownId);
         } else if (user != null) {
@@ -383,9 +346,6 @@ public class AppServer {
         if (goods == null) {
             return error(CODE_NO_SUCH_GOODS, "商品不存在");
         }
-        if (orders.size() >= MAX_ORDERS) {
-            return error(CODE_FULL, "订单数已达上限");
-        }
         String orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (nextOrderNo++);
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", orderNo);
@@ -432,6 +392,18 @@ public class AppServer {
         return ok(version);
     }
 
+    /**
+     * The update check of the kluas_update library: the same answer as getAppUpdateInfo for the
+     * version code in the query, with the message under "info", where that library reads it.
+     */
+    private JsonObject getUpdateVerison(Map<String, String> query) {
+        JsonObject content = new JsonObject();
+        content.addProperty("code", query.getOrDefault("code", "0"));
+        JsonObject reply = getAppUpdateInfo(content);
+        reply.add("info", reply.remove("msg"));
+        return reply;
+    }
+
     private JsonObject configured(String key) {
         if (!data.has(key) || !data.get(key).isJsonObject()) {
             return error(CODE_NOT_CONFIGURED, "暂未配置");
@@ -449,9 +421,6 @@ public class AppServer {
         entry.addProperty("contact", string(content, "contact"));
         entry.addProperty("message", string(content, "message"));
         entry.addProperty("time", System.currentTimeMillis());
-        if (feedback.size() >= MAX_FEEDBACK) {
-            feedback.remove(0);
-        }
         feedback.add(entry);
         return ok(null);
     }

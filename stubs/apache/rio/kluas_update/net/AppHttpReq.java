@@ -10,6 +10,7 @@ import apache.rio.kluas_update.bean.AppBean;
 import apache.rio.kluas_update.bean.DataModel;
 import apache.rio.kluas_update.retrofit.UpdateObserver;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -30,7 +31,8 @@ public class AppHttpReq {
     private static final OkHttpClient sClient = new OkHttpClient();
 
     /**
-     * GET {server}getUpdateVerison with the given values as query parameters.
+     * GET {server}getUpdateVerison with the given values and the app's version code ("code") as
+     * query parameters.
      */
     public static void getUpdateVerison(HashMap<String, String> params, UpdateObserver<DataModel<AppBean>> observer) {
         Observable.fromCallable(() -> request(params))
@@ -41,7 +43,8 @@ public class AppHttpReq {
 
     private static DataModel<AppBean> request(Map<String, String> params) throws IOException {
         HttpUrl base = HttpUrl.get(serverUrl());
-        HttpUrl.Builder url = base.newBuilder().addPathSegment("getUpdateVerison");
+        HttpUrl.Builder url = base.newBuilder().addPathSegment("getUpdateVerison")
+                .addQueryParameter("code", String.valueOf(AppUtils.getAppVersionCode()));
         for (Map.Entry<String, String> entry : params.entrySet()) {
             url.addQueryParameter(entry.getKey(), entry.getValue());
         }

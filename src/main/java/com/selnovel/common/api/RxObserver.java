@@ -13,7 +13,8 @@ import io.reactivex.disposables.Disposable;
  * Observer for server calls. A value goes to onSuccess; an error goes to onError(code, message),
  * with the envelope's code and msg when the server answered an error (ApiException) and code -1
  * with the exception's text otherwise. With showLoading and an Activity context, a loading
- * dialog is shown from subscription until the call ends.
+ * dialog is shown from subscription until the call ends. Every call ends with onComplete, a failed
+ * one after onError.
  */
 public abstract class RxObserver<T> implements Observer<T> {
     public static final int CODE_UNKNOWN = -1;
@@ -57,12 +58,13 @@ public abstract class RxObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        dismissLoading();
         if (e instanceof ApiException) {
             onError(((ApiException) e).getCode(), e.getMessage());
         } else {
             onError(CODE_UNKNOWN, e.getLocalizedMessage());
         }
+        // A failed call ends through onComplete as well, where callers undo what they did for it.
+        onComplete();
     }
 
     @Override

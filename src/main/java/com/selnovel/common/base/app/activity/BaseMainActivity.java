@@ -216,7 +216,6 @@ public abstract class BaseMainActivity<P extends IPresenter> extends MBaseActivi
         } else {
             ToastUtils.showShort("再点一次退出");
             lastTime = System.currentTimeMillis();
-            super.onBackPressed();
         }
     }
 
