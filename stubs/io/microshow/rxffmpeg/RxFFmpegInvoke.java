@@ -2,7 +2,8 @@
  * FFmpeg natively in-process). This one runs the command array as a process of the system's ffmpeg (Debian package
  * "ffmpeg"): argv[0] is "ffmpeg", no shell, stdin closed. It runs on an io thread and reports on the main looper:
  * progress from the "time=" lines against the first input's "Duration:", exit 0 as completion, any other exit as an
- * error carrying ffmpeg's last error line. Cancelling the subscription ends the process. */
+ * error carrying ffmpeg's first error line (its lines are marked with their level, "-loglevel +level"), or its last
+ * line when none is marked as an error. Cancelling the subscription ends the process. */
 package io.microshow.rxffmpeg;
 
 import java.io.BufferedReader;
@@ -46,7 +47,12 @@ public class RxFFmpegInvoke {
     private void run(String[] command, FlowableEmitter<RxFFmpegProgress> emitter) {
         Process process;
         try {
-            process = new ProcessBuilder(command)
+            String[] argv = new String[command.length + 2];
+            argv[0] = command[0];
+            argv[1] = "-loglevel";
+            argv[2] = "+level";
+            System.arraycopy(command, 1, argv, 3, command.length - 1);
+            process = new ProcessBuilder(argv)
                     .redirectErrorStream(true)
                     .start();
             process.getOutputStream().close();
@@ -57,6 +63,7 @@ public class RxFFmpegInvoke {
         emitter.setCancellable(process::destroy);
 
         long durationMs = -1;
+        String firstError = "";
         String lastError = "";
         try (BufferedReader err = new BufferedReader(
                 new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
@@ -87,10 +94,11 @@ public class RxFFmpegInvoke {
                 if (durationMs < 0 && duration.find()) {
                     durationMs = toMillis(duration);
                 }
-                // ffmpeg's closing "Conversion failed!" says less than the line before it
-                if (!text.equals("Conversion failed!")) {
-                    lastError = text;
+                int level = Math.max(text.indexOf("[error] "), text.indexOf("[fatal] "));
+                if (firstError.isEmpty() && level >= 0) {
+                    firstError = text.substring(level + "[error] ".length());
                 }
+                lastError = text;
             } while (c != -1);
         } catch (IOException e) {
             // the stream ends when the process is destroyed
@@ -110,7 +118,8 @@ public class RxFFmpegInvoke {
         if (exit == 0) {
             emitter.onComplete();
         } else {
-            emitter.tryOnError(new RuntimeException(lastError.isEmpty() ? "ffmpeg exit code " + exit : lastError));
+            String message = firstError.isEmpty() ? lastError : firstError;
+            emitter.tryOnError(new RuntimeException(message.isEmpty() ? "ffmpeg exit code " + exit : message));
         }
     }
 
