@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -65,7 +66,8 @@ public class ExitJobsTest {
 
     /**
      * A quit advert of the app's own ("1") shows on Back and closes the app when its countdown
-     * ends; an SDK quit advert ("61") can't be had here, which closes the app at once.
+     * ends, while its close button only hides it and the app stays; an SDK quit advert ("61")
+     * can't be had here, which closes the app at once.
      */
     @Test
     public void quitAdvertClosesTheAppAfterwards() {
@@ -77,6 +79,14 @@ public class ExitJobsTest {
         assertFalse(main.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(main.isFinishing());
+
+        MainActivity closed = start();
+        closed.onBackPressed();
+        Dialog advert = ShadowDialog.getLatestDialog();
+        advert.findViewById(R.id.fhad_iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(advert.isShowing());
+        assertFalse(closed.isFinishing());
 
         quitAdvert("61");
         MainActivity second = start();

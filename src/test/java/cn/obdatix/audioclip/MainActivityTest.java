@@ -1,18 +1,22 @@
 package cn.obdatix.audioclip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import cn.obdatix.audioclip.config.PreferenceConfig;
 import cn.obdatix.audioclip.ui.fragment.HomeFragment;
 import cn.obdatix.audioclip.ui.fragment.MineFragment;
 import cn.obdatix.audioclip.ui.fragment.VideoCutFragment;
@@ -20,7 +24,11 @@ import cn.obdatix.audioclip.ui.fragment.VideoFragment;
 import cn.obdatix.audioclip.ui.fragment.VideoMixFragment;
 import cn.obdatix.audioclip.ui.music.MediaStoreActivity;
 
+import com.minotia.emptyproject.api.TestAppServer;
 import com.thl.thl_advertlibrary.utils.UserAgreementHelper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * The start: the manifest's launcher entry comes up with the app's Application and its five tabs.
+ * The start: the manifest's launcher entry comes up with the app's Application and its five tabs,
+ * and takes its settings from the app server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -68,11 +77,42 @@ public class MainActivityTest {
         assertEquals("cut", picker.getExtras().getString("form"));
     }
 
-    /** J27: once the agreement is accepted, the start also sets up analytics (the served SDK) and adverts. */
+    /**
+     * J27: the start stores the server's free-use count (3) when none is stored or the server's
+     * value changed, and leaves a count that use has lowered while the server's value stays; the
+     * server's advert list is stored only once the agreement is accepted. Server calls on io run
+     * on the calling thread here, so each start has its count once the main looper is idle.
+     */
     @Test
-    public void startsWithAnalyticsAfterTheAgreement() {
-        UserAgreementHelper.setAcceptedUserAgreementState(RuntimeEnvironment.getApplication(), true);
-        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().getNavigationBar().isShown());
+    public void startTakesTheFreeUsesAndAfterTheAgreementTheAdverts() throws Exception {
+        TestAppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences adverts = app.getSharedPreferences("fhad_advert", Context.MODE_PRIVATE);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            startMain();
+            assertEquals(3, PreferenceConfig.getDictionaryValue());
+            assertEquals(3, PreferenceConfig.getDictionaryValueOld());
+            assertFalse(adverts.contains("advert_list"));
+
+            PreferenceConfig.setDictionaryValue(1);
+            UserAgreementHelper.setAcceptedUserAgreementState(app, true);
+            startMain();
+            assertEquals(1, PreferenceConfig.getDictionaryValue());
+            TestAppServer.await(() -> adverts.contains("advert_list"));
+            assertEquals("[]", adverts.getString("advert_list", null));
+
+            PreferenceConfig.setDictionaryValueOld(5);
+            startMain();
+            assertEquals(3, PreferenceConfig.getDictionaryValue());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    private static void startMain() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment visiblePage(MainActivity activity) {

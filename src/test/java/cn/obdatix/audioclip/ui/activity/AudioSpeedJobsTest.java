@@ -1,6 +1,7 @@
 package cn.obdatix.audioclip.ui.activity;
 
 import static cn.obdatix.audioclip.cmd.FFmpegRun.duration;
+import static cn.obdatix.audioclip.cmd.FFmpegRun.level;
 import static cn.obdatix.audioclip.cmd.FFmpegRun.tone;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ public class AudioSpeedJobsTest {
         out.delete();
     }
 
-    /** J03: 1–3 s of a 4 s tone at 0.5x lasts 4 s; one free use spent, then the preview. */
+    /** J03: 1–3 s of a 4 s tone at 0.5x lasts 4 s, unfaded at the default fade 0; one free use spent, then the preview. */
     @Test
     public void savesTheRangeAtHalfSpeed() throws Exception {
         TestUsers.guest();
@@ -77,6 +78,9 @@ public class AudioSpeedJobsTest {
         TestAppServer.await(activity::isFinishing);
 
         assertEquals(4.0, duration(out), 0.1);
+        double middle = level(out, 1.5, 2.5);
+        assertEquals(middle, level(out, 0, 0.2), 3);
+        assertEquals(middle, level(out, 3.7, 3.9), 3);
         assertEquals(1, PreferenceConfig.getDictionaryValue());
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(MusicPreviewActivity.class.getName(), preview.getComponent().getClassName());

@@ -63,7 +63,7 @@ public class AudioCutJobsTest {
         out.delete();
     }
 
-    /** J01: 0.5–3.5 s of a 4 s tone, 1 s fade, 1.5x, default volume 0.5; one free use spent, then the preview. */
+    /** J01: 0.5–3.5 s of a 4 s tone, 1 s fade in and out (counted in the selection's seconds), 1.5x, default volume 0.5; one free use spent, then the preview. */
     @Test
     public void savesTheSelectionWithFadeSpeedAndVolume() throws Exception {
         File src = tone(tmp.newFile("song.mp3"), 440, 4, 2);
@@ -81,6 +81,7 @@ public class AudioCutJobsTest {
         assertEquals(2.0, duration(out), 0.1);
         double middle = level(out, 0.8, 1.2);
         assertTrue(level(out, 0, 0.1) < middle - 10);
+        assertTrue(level(out, 1.9, 2.0) < middle - 10);
         assertEquals(level(src, 1, 2) - 6, middle, 1);
         assertEquals(0, PreferenceConfig.getDictionaryValue());
         Intent preview = shadowOf(activity).getNextStartedActivity();

@@ -57,10 +57,10 @@ public class FadeJobsTest {
         }
     }
 
-    /** J06: an 8 s file gets the default 3 s fade-in and fade-out; one free use spent, then the preview. */
+    /** J06: an 8 s file (a space in its path) gets the default 3 s fade-in and fade-out; one free use spent, then the preview. */
     @Test
     public void fadesInAndOut() throws Exception {
-        FadeActivity activity = start(tone(tmp.newFile("song.mp3"), 440, 8, 2), 8000);
+        FadeActivity activity = start(tone(tmp.newFile("my song.mp3"), 440, 8, 2), 8000);
         PreferenceConfig.setDictionaryValue(1);
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_fade_in)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_fade_out)).getText().toString());

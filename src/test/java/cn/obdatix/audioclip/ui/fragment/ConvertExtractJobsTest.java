@@ -28,6 +28,7 @@ import cn.obdatix.audioclip.R;
 import cn.obdatix.audioclip.TestUsers;
 import cn.obdatix.audioclip.bean.VideoInfo;
 import cn.obdatix.audioclip.cmd.FFmpegRun;
+import cn.obdatix.audioclip.cmd.MergeCmd;
 import cn.obdatix.audioclip.config.PreferenceConfig;
 import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
 import cn.obdatix.audioclip.ui.music.MediaStoreActivity;
@@ -117,7 +118,10 @@ public class ConvertExtractJobsTest {
         assertEquals(freeUses - 1, PreferenceConfig.getDictionaryValue());
     }
 
-    /** 视频工具 › 音频提取 with the server's free uses: what both channels share cancels in a mono mp3. */
+    /**
+     * 视频工具 › 音频提取 with the server's free uses: what both channels share cancels in a mono mp3.
+     * The command has no -y, so a file already there (one made after the picker's check) is kept.
+     */
     @Test
     public void extractButtonRemovesTheCentreOfThePickedSong() throws Exception {
         File src = FFmpegRun.tone(tmp.newFile("song.mp3"), 440, 2, 2);
@@ -141,6 +145,8 @@ public class ConvertExtractJobsTest {
         assertEquals("mp3\n1", FFmpegRun.probe(out, "stream=codec_name,channels"));
         assertTrue(FFmpegRun.level(out, 0.5, 1.5) < -60);
         assertEquals(freeUses - 1, PreferenceConfig.getDictionaryValue());
+        String error = FFmpegRun.run(MergeCmd.audioToXC(src.getPath(), out.getPath()));
+        assertTrue(error, error.contains("Not overwriting"));
     }
 
     /** 首页 › 视频提取音频: a video of the media store → its popup → 提取 gives the video's sound as mp3, no gate. */

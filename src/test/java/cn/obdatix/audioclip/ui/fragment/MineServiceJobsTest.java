@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +24,6 @@ import cn.obdatix.audioclip.Toasts;
 import cn.obdatix.audioclip.ui.activity.AboutUsActivity;
 
 import com.minotia.emptyproject.api.TestAppServer;
-import com.minotia.emptyproject.mvp.ui.fragment.FeedBackFragment;
 import com.minotia.emptyproject.utils.AppUpdateHelper;
 import com.selnovel.common.base.GroupActivity;
 import com.thl.thl_advertlibrary.activity.Fhad_WebPageActivity;
@@ -103,14 +103,20 @@ public class MineServiceJobsTest {
         assertTrue(url, url.contains("&nickname=游客&package_name=" + activity.getPackageName() + "&custom_id=11556"));
     }
 
-    /** J31: 意见反馈 opens the feedback page in GroupActivity. */
+    /** J31: 意见反馈 opens the feedback page, which sends the message, shows the "sent" dialog, and closes with it. */
     @Test
-    public void feedbackRowOpensFeedbackPage() {
+    public void feedbackIsSentFromItsPage() throws Exception {
         click(R.id.suggestion_item);
-        Intent page = nextStarted();
-        GroupActivity group = Robolectric.buildActivity(GroupActivity.class, page).setup().get();
-        assertTrue(group.getSupportFragmentManager().getFragments().get(0) instanceof FeedBackFragment);
-        assertTrue(group.findViewById(com.wlh.audio.R.id.edt_content).isShown());
+        GroupActivity page = Robolectric.buildActivity(GroupActivity.class, nextStarted()).setup().get();
+        ((EditText) page.findViewById(com.wlh.audio.R.id.edt_content)).setText("导出的文件没有声音");
+        ((EditText) page.findViewById(com.wlh.audio.R.id.edt_phone)).setText("13000000000");
+        page.findViewById(com.wlh.audio.R.id.btn_ok).performClick();
+        TestAppServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.wlh.audio.R.id.iv_cancel) != null);
+
+        ShadowDialog.getLatestDialog().findViewById(com.wlh.audio.R.id.iv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
     }
 
     /** J32: 分享 loads the share info and shows the five targets; WeChat is not installed, so the system chooser gets the text. */
