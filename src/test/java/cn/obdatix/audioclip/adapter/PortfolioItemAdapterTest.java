@@ -42,6 +42,15 @@ public class PortfolioItemAdapterTest {
         return file;
     }
 
+    /** Lays the list out on a 1080x1920 screen scrolled to position and returns that row. */
+    private static View rowAt(RecyclerView recyclerView, int position) {
+        recyclerView.scrollToPosition(position);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 1920);
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void rowsShowTheFilesAndMoreEditReportsItsRow() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
@@ -65,13 +74,13 @@ public class PortfolioItemAdapterTest {
         recyclerView.setLayoutManager(new LinearLayoutManager(app));
         recyclerView.setAdapter(adapter);
 
-        View first = HomeAdapterTest.rowAt(recyclerView, 0);
+        View first = rowAt(recyclerView, 0);
         assertEquals("kept.mp3", ((TextView) first.findViewById(R.id.music_name)).getText().toString());
         assertEquals(Formatter.formatFileSize(app, 2048), ((TextView) first.findViewById(R.id.music_size)).getText().toString());
         TextView date = first.findViewById(R.id.mp3_date);
         assertEquals(View.VISIBLE, date.getVisibility());
         assertEquals(TimeUtils.getDateToRecord(kept.lastModified()), date.getText().toString());
-        View second = HomeAdapterTest.rowAt(recyclerView, 1);
+        View second = rowAt(recyclerView, 1);
         assertEquals(View.INVISIBLE, second.findViewById(R.id.mp3_date).getVisibility());
 
         second.findViewById(R.id.more_edit).performClick();

@@ -23,15 +23,14 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * J-record (AudioRecorderActivity / AudioRecorderMixActivity): start, pause, preview, resume and
- * stop on the singleton recorder, which must leave a valid 44.1 kHz mono 16-bit WAV at
- * FileUtil.AUDIO_WAV_BASEPATH + name + ".wav".
+ * What the record jobs (J12, J13) rest on beyond one take: pause, preview, resume and stop on the
+ * singleton recorder join the parts in order into one WAV at FileUtil.AUDIO_WAV_BASEPATH + name +
+ * ".wav"; start before create is refused and reset drops the take.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecorderTest {
@@ -92,21 +91,12 @@ public class AudioRecorderTest {
         return bytes;
     }
 
+    /** The sizes in the header and the samples after it; the format fields are the record job tests'. */
     private static void assertWav(File wav, byte[] samples) throws IOException {
         byte[] bytes = Files.readAllBytes(wav.toPath());
         assertEquals(44 + samples.length, bytes.length);
         ByteBuffer header = ByteBuffer.wrap(bytes, 0, 44).order(ByteOrder.LITTLE_ENDIAN);
-        assertEquals("RIFF", new String(bytes, 0, 4, StandardCharsets.US_ASCII));
         assertEquals(36 + samples.length, header.getInt(4));
-        assertEquals("WAVEfmt ", new String(bytes, 8, 8, StandardCharsets.US_ASCII));
-        assertEquals(16, header.getInt(16));
-        assertEquals(1, header.getShort(20));        // PCM
-        assertEquals(1, header.getShort(22));        // mono
-        assertEquals(44100, header.getInt(24));      // sample rate
-        assertEquals(88200, header.getInt(28));      // byte rate
-        assertEquals(2, header.getShort(32));        // block align
-        assertEquals(16, header.getShort(34));       // bits per sample
-        assertEquals("data", new String(bytes, 36, 4, StandardCharsets.US_ASCII));
         assertEquals(samples.length, header.getInt(40));
         assertArrayEquals(samples, Arrays.copyOfRange(bytes, 44, bytes.length));
     }
@@ -114,15 +104,11 @@ public class AudioRecorderTest {
     @Test
     public void pausedTakesJoinIntoOneWavAndThePreviewHoldsWhatWasRecorded() throws Exception {
         AudioRecorder recorder = AudioRecorder.getInstance();
-        assertEquals(AudioRecorder.Status.STATUS_NO_READY, recorder.getStatus());
-
         recorder.createDefaultAudio("take");
         mic.speak(3000);
         recorder.startRecord(listener);
-        assertEquals(AudioRecorder.Status.STATUS_START, recorder.getStatus());
         waitForBytes(3000);
         recorder.pauseRecord();
-        assertEquals(AudioRecorder.Status.STATUS_PAUSE, recorder.getStatus());
 
         // The play button while paused: a preview of the first part.
         recorder.temporaryPayFile("preview");
