@@ -30,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
  * launches the manifest's launcher activity under Robolectric until it is resumed, prints what the
  * screen shows (each visible view's class, id and text, indented) and saves a PNG of the window to
  * target/start.png. Run it with: mvn -B test -Dtest=StartApp
+ * The manifest has a second launcher entry, the template's main page; -Dlauncher=<activity class>
+ * starts that one instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +43,7 @@ public class StartApp {
         TestAppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch.setClassName(app, System.getProperty("launcher", launch.getComponent().getClassName()));
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         // The startup calls answer on io threads; give them a moment, then settle the main looper.
