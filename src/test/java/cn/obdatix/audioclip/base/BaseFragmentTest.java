@@ -109,5 +109,7 @@ public class BaseFragmentTest {
         fragment.getView().findViewById(R.id.mine_go_vip).performClick();
         assertEquals(VipActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // ButterKnife takes clicks again only once the looper has run; later tests need that too.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -75,11 +75,11 @@ public class VideoToolJobsTest {
     }
 
     /**
-     * J36: the 作品 tab records its "banner4" adverts as shown but hands nothing to the banner; a
+     * J36: the 作品 tab shows and records its "banner4" advert, not the others, in its banner; a
      * mini-program launch without WeChat only asks to install it.
      */
     @Test
-    public void bannerShowsNothingAndMiniProgramNeedsWeChat() {
+    public void bannerShowsItsOwnAdvertAndMiniProgramNeedsWeChat() {
         Application app = RuntimeEnvironment.getApplication();
         List<AdvertModel> adverts = new Gson().fromJson("[{\"advert_id\":36,\"advert_location\":\"banner\","
                 + "\"advert_title\":\"banner4\"},{\"advert_id\":37,\"advert_location\":\"banner\","
@@ -90,7 +90,7 @@ public class VideoToolJobsTest {
         VideoFragment works = new VideoFragment();
         AppCompatActivity activity = host(works);
         XBanner banner = works.getView().findViewById(R.id.recorder_banner);
-        assertEquals(0, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals(1, app.getSharedPreferences("fhad_advert", Context.MODE_PRIVATE).getInt("show_36", 0));
         assertTrue(app.getSharedPreferences("fhad_advert", Context.MODE_PRIVATE).getAll().keySet().stream()
                 .noneMatch(key -> key.endsWith("_37")));
