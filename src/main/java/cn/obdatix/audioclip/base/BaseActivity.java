@@ -53,9 +53,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 状态栏：白底深色图标
      */
     protected void setImmersionBar() {
+        setImmersionBar(getWindow());
+    }
+
+    /**
+     * 白底深色图标的状态栏，页面与其中的 Fragment 共用
+     */
+    static void setImmersionBar(Window window) {
         // 深色图标需要 6.0 以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.WHITE);

@@ -1,14 +1,10 @@
 package cn.obdatix.audioclip.base;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -53,14 +49,7 @@ public abstract class BaseFragment extends Fragment {
      * 状态栏：白底深色图标
      */
     protected void setImmersionBar() {
-        // 深色图标需要 6.0 以上
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Window window = mContext.getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.WHITE);
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        }
+        BaseActivity.setImmersionBar(mContext.getWindow());
     }
 
     /**

@@ -137,25 +137,7 @@ public class DialogManager {
     public static void showDeleteDialog(final Activity context, final OnConfirmListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_media_delete, null);
         // Unlike the other dialogs, the previous one is dismissed only while it is showing.
-        if(mCommonDialog!=null&&mCommonDialog.isShowing()){
-            mCommonDialog.dismiss();
-        }
-
-        mCommonDialog = new Dialog(context, R.style.dialog_from_center_bg_transparent);
-
-        mCommonDialog.setContentView(view);
-
-        mCommonDialog.setCancelable(true);
-        mCommonDialog.show();
-
-        Window window = mCommonDialog.getWindow(); // 得到对话框的窗口．
-
-        WindowManager.LayoutParams wl = window.getAttributes();
-        wl.width = (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                330,
-                context.getResources().getDisplayMetrics());
-        window.setAttributes(wl);
+        showCentered(context, view);
 
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             listener.confirm();
