@@ -382,9 +382,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // With no quit ad, back press uses the double-tap exit. Otherwise it goes to
+        // With no quit ad dialog or helper, back press uses the double-tap exit. Otherwise it goes to
         // showExitDialog.
-        if (advertModelQuit == null) {
+        if (advertDialog == null && mHelper == null) {
             //两次点击间隔小于2秒则退出
             if (System.currentTimeMillis() - lastTime < 2000) {
                 finish();
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showExitDialog() {
-        // If neither the dialog nor the helper exists, back press does nothing.
+        // onBackPressed calls this only when the dialog or the helper exists.
         if (advertDialog != null) {
             advertDialog.setCallback(this::finish);
             advertDialog.show();
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-                        MLogger.t(getClass().getSimpleName()).e("errorCode:%s, errorMessage:", errorCode, errorMessage);
+                        MLogger.t(getClass().getSimpleName()).e("errorCode:%s, errorMessage:%s", errorCode, errorMessage);
                     }
                 });
     }

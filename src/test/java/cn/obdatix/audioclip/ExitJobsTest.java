@@ -53,7 +53,10 @@ public class ExitJobsTest {
         AdvertUtils.saveAdvertList(RuntimeEnvironment.getApplication(), adverts);
     }
 
-    /** J28: with no quit advert, the first Back asks for a second one, which closes the app. */
+    /**
+     * J28: with no quit advert, the first Back asks for a second one, which closes the app; so
+     * with a quit advert of a type that the app doesn't show ("2").
+     */
     @Test
     public void secondBackExits() {
         MainActivity main = start();
@@ -62,6 +65,13 @@ public class ExitJobsTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+
+        quitAdvert("2");
+        MainActivity other = start();
+        other.onBackPressed();
+        assertFalse(other.isFinishing());
+        other.onBackPressed();
+        assertTrue(other.isFinishing());
     }
 
     /**
