@@ -101,10 +101,10 @@ public class MergeCmd {
         try {
             // list must hold at least two paths. Only the first three are written, and any further
             // ones are ignored.
-            oneFiles = "file '" + list.get(0) + "'\n";
-            twoFiles = "file '" + list.get(1) + "'\n";
+            oneFiles = "file '" + list.get(0).replace("'", "'\\''") + "'\n";
+            twoFiles = "file '" + list.get(1).replace("'", "'\\''") + "'\n";
             if (list.size() > 2) {
-                threeFiles = "file '" + list.get(2) + "'\n";
+                threeFiles = "file '" + list.get(2).replace("'", "'\\''") + "'\n";
             }
             ttlist.createNewFile();
 
