@@ -171,7 +171,7 @@ public class DialogManager {
         TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
         // "song.mp3" offers "song" for editing and keeps "mp3" for the new name. The name needs at
         // least one dot, or splitName[1] throws on confirm.
-        String[] splitName = audio.getDisplayName().split("\\.");
+        String[] splitName = audio.getDisplayName().split("\\.(?=[^.]*$)");
 
         name.setText(splitName[0]);
 

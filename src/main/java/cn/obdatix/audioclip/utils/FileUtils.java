@@ -153,8 +153,8 @@ public class FileUtils {
             return "文件名不能使用特殊字符命名！";
         }
         File oldFile = new File(oldPath);
-        // 与重命名时一样，扩展名取原文件名第一个点后的部分
-        String[] split = oldFile.getName().split("\\.");
+        // 与重命名时一样，扩展名取原文件名最后一个点后的部分
+        String[] split = oldFile.getName().split("\\.(?=[^.]*$)");
         String newFileName = split.length > 1 ? newName + "." + split[1] : newName;
         if (new File(oldFile.getParent(), newFileName).exists()) {
             return "该名称已经存在，请重新输入";
