@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -117,7 +118,7 @@ public class MultiCheckBox extends FrameLayout implements Checkable
 		mCheckText = (TextView) findViewById(R.id.cb_text);
 
 		if(fontSize != -1)
-			mCheckText.setTextSize(fontSize);
+			mCheckText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 
 		if(imageSize !=-1){
 			ViewGroup.LayoutParams layoutParams = mCheckIcon.getLayoutParams();
