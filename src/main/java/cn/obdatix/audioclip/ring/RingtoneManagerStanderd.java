@@ -125,6 +125,9 @@ public class RingtoneManagerStanderd implements RingtoneManagerInterface {
 
         Log.d(TAG, "uri = " + uriBase);
         Log.d(TAG, "new uri = " + uri);
+        if (uri == null) {
+            return false;
+        }
         // 设置新铃声
         switch (type) {
             case 0: // TYPE_RINGTONE
@@ -247,7 +250,7 @@ public class RingtoneManagerStanderd implements RingtoneManagerInterface {
             if (type == 2 || alarmId.equals(oldId)) {
                 alarmId1 = uri;
             }
-            // Only the default for the requested type is written.
+            // The requested default is written, and any other default that pointed at the old row.
             switch (type) {
                 case 0: // TYPE_RINGTONE
                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, ringtoneId);
@@ -258,6 +261,15 @@ public class RingtoneManagerStanderd implements RingtoneManagerInterface {
                 case 2: // TYPE_ALARM
                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, alarmId1);
                     break;
+            }
+            if (type != 0 && !oldId.isEmpty() && defaultId.equals(oldId)) {
+                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, ringtoneId);
+            }
+            if (type != 1 && !oldId.isEmpty() && notifyId.equals(oldId)) {
+                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, notificationId);
+            }
+            if (type != 2 && !oldId.isEmpty() && alarmId.equals(oldId)) {
+                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, alarmId1);
             }
             return true;
         }
