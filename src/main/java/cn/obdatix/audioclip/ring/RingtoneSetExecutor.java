@@ -8,7 +8,7 @@ public class RingtoneSetExecutor {
     private static ExecutorService mPool;
 
     public void execute(Runnable command) {
-        mPool.execute(command);
+        getInstance().execute(command);
     }
 
     /**
