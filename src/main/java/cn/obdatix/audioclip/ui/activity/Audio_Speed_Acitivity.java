@@ -233,6 +233,7 @@ public class Audio_Speed_Acitivity extends BaseActivity {
                         mAudioPlayer.start();
 
                         mHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
+                        mHandler1.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
                     }
                 }
             });
@@ -417,6 +418,7 @@ public class Audio_Speed_Acitivity extends BaseActivity {
 
                 mAudioPlayer.start();
                 mHandler1.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 0);
+                mHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
 
             }
         });
@@ -439,6 +441,7 @@ public class Audio_Speed_Acitivity extends BaseActivity {
 
                 mAudioPlayer.start();
                 mHandler1.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 0);
+                mHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
 
             }
         });
@@ -506,7 +509,7 @@ public class Audio_Speed_Acitivity extends BaseActivity {
         mEndAddBtn.setOnClickListener(v -> {
             long addTime = 100;
             if (endTime < mAudioPlayer.getDuration()) {
-                endTime += addTime;
+                endTime = Math.min(endTime + addTime, mAudioPlayer.getDuration());
                 showTimeText();
                 mAudioEditView.updateTime(startTime, endTime);
             }
@@ -610,10 +613,15 @@ public class Audio_Speed_Acitivity extends BaseActivity {
             saveAudio();
         });
         //播放完成时恢复播放按钮图标
-        mAudioPlayer.setOnCompletionListener(mediaPlayer -> {
-            mAudioPlayBtn.setImageResource(R.mipmap.icon_bofan);
-            play_icon.setImageResource(R.mipmap.img_ypn);
-        });
+        if (mAudioPlayer != null) {
+            mAudioPlayer.setOnCompletionListener(mediaPlayer -> {
+                mAudioPlayer.seekTo(0);
+                mMusicPlayProgress.setProgress(mAudioPlayer.getCurrentPosition());
+                mMusicStartTime.setText(time.format(mAudioPlayer.getCurrentPosition()));
+                mAudioPlayBtn.setImageResource(R.mipmap.icon_bofan);
+                play_icon.setImageResource(R.mipmap.img_ypn);
+            });
+        }
     }
 
 
@@ -803,11 +811,22 @@ public class Audio_Speed_Acitivity extends BaseActivity {
         @Override
         public void onCancel() {
             ToastUtils.showShort("处理取消");
+            cleanUp();
         }
 
         @Override
         public void onError(String s) {
             ToastUtils.showShort("处理出错：" + s);
+            cleanUp();
+        }
+
+        private void cleanUp() {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            if (mSaveFile != null) {
+                mSaveFile.delete();
+            }
         }
     }
     //销毁
@@ -861,6 +880,7 @@ public class Audio_Speed_Acitivity extends BaseActivity {
                 if (isRewardVerify) {
                     startMusic(outputPath);
                 } else {
+                    new File(outputPath).delete();
                     ToastUtils.showShort("未观看完视频，无法使用该功能~");
                 }
             }
