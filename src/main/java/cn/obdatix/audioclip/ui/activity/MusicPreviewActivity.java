@@ -13,7 +13,6 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -211,6 +210,9 @@ public class MusicPreviewActivity extends BaseActivity {
 
 
     private void setRing(int which) {
+        if (mAudioInfo == null) {
+            return;
+        }
         // The dialog's which is passed on as the ringtone type.
         RingtoneManagerEnhanced.setRingtone(mContext, which, mMusicFilePath, mAudioInfo.getTitle(), true, new AudioSetListener() {
             @Override
@@ -266,9 +268,6 @@ public class MusicPreviewActivity extends BaseActivity {
             // stops by itself, so every resume path has to post a new message.
             if (mAudioPlayer != null && mAudioPlayer.isPlaying()) {
 
-
-                Toast.makeText(mContext, "111", Toast.LENGTH_SHORT).show();
-
                 mMusicStartTime.setText(time.format(mAudioPlayer.getCurrentPosition()));//更新播放时间
                 mMusicEndTime.setText(time.format(mAudioPlayer.getDuration()));
 
@@ -296,6 +295,7 @@ public class MusicPreviewActivity extends BaseActivity {
                         mAudioPlayer.seekTo(seekBar.getProgress());
                         mAudioPlayer.start();
                         mMusicPlayIcon.setImageResource(R.mipmap.audio_icon_stop);
+                        mMusicPlayText.setText("停止");
                         // Dragging paused playback and so ended the loop. This restarts it after
                         // the seek.
                         mHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 0);

@@ -2,6 +2,7 @@ package cn.obdatix.audioclip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 /**
@@ -95,6 +97,8 @@ public class MusicPreviewJobsTest {
         assertEquals("01:15", text(activity, R.id.music_end_time));
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertEquals("停止", text(activity, R.id.music_play_text));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNull(Toasts.latest());
 
         activity.findViewById(R.id.music_play_icon).performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
