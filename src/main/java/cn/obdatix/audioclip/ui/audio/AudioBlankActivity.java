@@ -310,11 +310,15 @@ public class AudioBlankActivity extends BaseActivity {
 
         @Override
         public void onCancel() {
+            if (progressDialog != null)
+                progressDialog.dismiss();
             ToastUtils.showShort("处理取消");
         }
 
         @Override
         public void onError(String message) {
+            if (progressDialog != null)
+                progressDialog.dismiss();
             ToastUtils.showShort("处理出错：" + message);
         }
     }
