@@ -403,9 +403,11 @@ public class AudioCutActivity extends BaseActivity {
             saveAudio();
         });
         //播放完成listener
-        mAudioPlayer.setOnCompletionListener((mp) -> {
-            mAudioPlayBtn.setImageResource(R.mipmap.icon_bofan);
-        });
+        if (mAudioPlayer != null) {
+            mAudioPlayer.setOnCompletionListener((mp) -> {
+                mAudioPlayBtn.setImageResource(R.mipmap.icon_bofan);
+            });
+        }
     }
 
     /**
@@ -627,11 +629,19 @@ public class AudioCutActivity extends BaseActivity {
 
         @Override
         public void onCancel() {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            mSaveFile.delete();
             ToastUtils.showShort("处理取消");
         }
 
         @Override
         public void onError(String message) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            mSaveFile.delete();
             ToastUtils.showShort("处理出错：" + message);
         }
     }
@@ -681,6 +691,7 @@ public class AudioCutActivity extends BaseActivity {
                 if (isRewardVerify) {
                     startMusic(physicalPath);
                 } else {
+                    new File(physicalPath).delete();
                     ToastUtils.showShort("未观看完视频，无法使用该功能~");
                 }
             }

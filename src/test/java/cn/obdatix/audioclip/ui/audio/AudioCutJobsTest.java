@@ -25,10 +25,12 @@ import cn.obdatix.audioclip.ui.activity.MusicPreviewActivity;
 import cn.obdatix.audioclip.ui.mine.vip.VipActivity;
 import cn.obdatix.audioclip.utils.ConstantsFiles;
 import cn.obdatix.audioclip.utils.ShadowMediaScannerCallback;
+import cn.obdatix.audioclip.widget.ProgressDialog;
 
 import com.minotia.emptyproject.api.TestAppServer;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +128,27 @@ public class AudioCutJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_vip_confirm).performClick();
         assertEquals(VipActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(out.exists());
+    }
+
+    /**
+     * A file that can't be read opens the screen all the same; one that ffmpeg can't decode shows
+     * the error, closes the progress dialog and removes the empty target, so the name stays free.
+     */
+    @Test
+    public void unreadableFiles() throws Exception {
+        start(new File(tmp.getRoot(), "gone.mp3"), 1000);
+
+        File src = tmp.newFile("broken.mp3");
+        Files.write(src.toPath(), "not audio".getBytes());
+        PreferenceConfig.setDictionaryValue(1);
+        AudioCutActivity activity = start(src, 4000);
+        activity.findViewById(R.id.save_select_area).performClick();
+        enterName();
+        TestAppServer.await(() -> String.valueOf(Toasts.latest()).startsWith("处理出错"));
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(out.exists());
     }
 
