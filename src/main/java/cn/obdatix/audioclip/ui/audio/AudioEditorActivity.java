@@ -118,13 +118,19 @@ public class AudioEditorActivity extends BaseActivity {
         tv_date.setText(TimeUtils.getDateToRecord(audio1.getLastModified()));
 
         mediaMetadataRetriever = new MediaMetadataRetriever();
-        try {
-            // On IOException showInit is skipped, so the tag fields stay empty but confirming
+        try (FileInputStream fis = new FileInputStream(new File(mSourceAudioPath).getAbsolutePath())) {
+            // On failure showInit is skipped, so the tag fields stay empty but confirming
             // still works.
-            mediaMetadataRetriever.setDataSource(new FileInputStream(new File(mSourceAudioPath).getAbsolutePath()).getFD());
+            mediaMetadataRetriever.setDataSource(fis.getFD());
             showInit();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -317,7 +323,7 @@ public class AudioEditorActivity extends BaseActivity {
         dialog.show();
         MyRxFFmpegSubscriber subscriber = new MyRxFFmpegSubscriber();
         subscriber.setProgressDialog(dialog);
-        // Only onFinish dismisses the progress dialog. onCancel and onError just show a toast.
+        // onFinish, onCancel and onError all dismiss the progress dialog.
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmds)
                 .subscribe(subscriber);
@@ -417,11 +423,17 @@ public class AudioEditorActivity extends BaseActivity {
 
         @Override
         public void onCancel() {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             ToastUtils.showShort("处理取消");
         }
 
         @Override
         public void onError(String message) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             ToastUtils.showShort("处理出错：" + message);
         }
     }
