@@ -72,9 +72,9 @@ public class AudioMergeActivity extends BaseActivity {
     private boolean isFast;
     private MediaMergeAdapter mAdapter;
     private Audio mCacheAudio;
-    private int position;
     private File mSaveFile;
     private boolean isRewardVerify;
+    private MyRxFFmpegSubscriber mSubscriber;
     /**
      * Built with no Looper argument, so it binds to the thread that constructs the activity.
      * onFinish posts here so the preview screen opens on that thread. Returning false also lets
@@ -147,9 +147,9 @@ public class AudioMergeActivity extends BaseActivity {
         btn_confirm.setOnClickListener(v -> {
             if (mAudioPlayer != null && mAudioPlayer.isPlaying()) {
                 mAudioPlayer.stop();
-                // position is the row last clicked in the list listener, the one whose playing
+                // mCacheAudio is the row last toggled in the list listener, the one whose playing
                 // flag was set.
-                mAudioList.get(position).setPlaying(false);
+                mCacheAudio.setPlaying(false);
                 mAdapter.notifyDataSetChanged();
             }
             pathList.clear();
@@ -172,6 +172,10 @@ public class AudioMergeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mSubscriber != null) {
+            mSubscriber.dispose();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         if (mAudioPlayer != null) {
             mAudioPlayer.stop();
             mAudioPlayer.release();
@@ -285,11 +289,12 @@ public class AudioMergeActivity extends BaseActivity {
         } else {
             cmd = MergeCmd.mergeToMusicBeLong(pathList, str);
         }
-        // The subscriber dismisses this dialog only in onFinish.
+        // The subscriber dismisses this dialog when the merge finishes, fails or is cancelled.
         ProgressDialog pd = new ProgressDialog(mContext, "音频拼接中，请稍后...");
         pd.show();
         MyRxFFmpegSubscriber subscriber = new MyRxFFmpegSubscriber();
         subscriber.setProgressDialog(pd);
+        mSubscriber = subscriber;
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmd)
                 .subscribe(subscriber);
@@ -349,8 +354,6 @@ public class AudioMergeActivity extends BaseActivity {
     private MediaMergeAdapter.MyClickListener Listener = new MediaMergeAdapter.MyClickListener() {
         @Override
         public void myOnClick(int position, View v) {
-            // Saved so the confirm button knows which row's playing flag to clear.
-            AudioMergeActivity.this.position = position;
             switch (v.getId()) {
                 case R.id.play_item:
                     ImageView img_play = v.findViewById(R.id.playing_img);
@@ -388,7 +391,7 @@ public class AudioMergeActivity extends BaseActivity {
                     // Replaced on every tap, so on completion only the most recently tapped row's
                     // views and flag are reset.
                     mAudioPlayer.setOnCompletionListener(mp -> {
-                        mAudioList.get(position).setPlaying(false);
+                        mCacheAudio.setPlaying(false);
                         img_play.setImageResource(R.mipmap.icon_mb);
                         mAdapter.notifyDataSetChanged();
                         textView.setTextColor(Color.parseColor("#FFFFFF"));
@@ -523,11 +526,17 @@ public class AudioMergeActivity extends BaseActivity {
 
         @Override
         public void onCancel() {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             ToastUtils.showShort("处理取消");
         }
 
         @Override
         public void onError(String message) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             ToastUtils.showShort("处理出错：" + message);
         }
     }
