@@ -154,6 +154,7 @@ public class AudioRecorderMixActivity extends BaseActivity implements View.OnCli
                 // new preview is generated from the current recording.
                 if (temporaryPath != null && !TextUtils.isEmpty(temporaryPath)) {
                     if (isPlaying) {
+                        stopTimerWav();
                         isPlaying = false;
                         mAudioPlayer.stop();
                         tv_play.setText("播放");
