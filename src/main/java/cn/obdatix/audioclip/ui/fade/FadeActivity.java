@@ -195,8 +195,9 @@ public class FadeActivity extends BaseActivity {
             tvMusicName.setText(mAudioInfo.getDisplayName());
             tvTime.setText(mAudioInfo.getDuration());
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            FileInputStream inputStream = null;
             try {
-                FileInputStream inputStream = new FileInputStream(new File(mAudioInfo.getUrl()).getAbsolutePath());
+                inputStream = new FileInputStream(new File(mAudioInfo.getUrl()).getAbsolutePath());
                 retriever.setDataSource(inputStream.getFD());
                 String length = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 // The metadata duration is in milliseconds and is integer-divided to whole
@@ -213,8 +214,19 @@ public class FadeActivity extends BaseActivity {
                 }
                 tvIn.setText(danruLenght + "");
                 tvOut.setText(danchuLenght + "");
-            } catch (IOException e) {
+            } catch (IOException | NumberFormatException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
@@ -347,6 +359,7 @@ public class FadeActivity extends BaseActivity {
                 if (isRewardVerify) {
                     startMusic(outPutPath);
                 } else {
+                    new File(outPutPath).delete();
                     ToastUtils.showShort("未观看完视频，无法使用该功能~");
                 }
             }
@@ -437,11 +450,23 @@ public class FadeActivity extends BaseActivity {
         @Override
         public void onCancel() {
             ToastUtils.showShort("处理取消");
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            if (mSaveFile != null) {
+                mSaveFile.delete();
+            }
         }
 
         @Override
         public void onError(String message) {
             ToastUtils.showShort("处理出错：" + message);
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            if (mSaveFile != null) {
+                mSaveFile.delete();
+            }
         }
 
     }
