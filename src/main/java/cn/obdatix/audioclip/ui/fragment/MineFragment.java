@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -170,6 +171,7 @@ public class MineFragment extends BaseFragment {
             tv_isvip.setText("您暂时未开通会员");
             tvRemind.setText("开通会员 立享特惠");
             login_name.setText("游客模式");
+            login_name.setTextColor(mContext.getResources().getColor(R.color.white));
             vipOpenView.setText("立即开通");
             vipDescription.setText("登录更精彩哦~");
         }
@@ -346,11 +348,11 @@ public class MineFragment extends BaseFragment {
             avatar = "https://resource.chat-assets.example/chat/imgs/ic_yonghu.png";
             nickName1 = "游客";
         }
-        // Values are concatenated without URL encoding, so a nickname or avatar containing & or =
-        // changes how the query is split.
-        return "http://oss.chat-client.example/chat-client/index.html?user_id=" + userId + "&device_id=" + deviceId + "&avatar=" + avatar + "&nickname="
-                + nickName1 + "&package_name=" + getActivity().getPackageName() + "&custom_id=" + customId + "&custom_nickname= "
-                + nickName + "&custom_avatar=" + url + "&app_name=" + appName + "&app_version=" + PackageUtil.getInstance().getVersionName() + "&custom_img=0";
+        // Avatar, nickname and app name values are URL encoded, so characters such as & or = do
+        // not change how the query is split.
+        return "http://oss.chat-client.example/chat-client/index.html?user_id=" + userId + "&device_id=" + deviceId + "&avatar=" + Uri.encode(avatar) + "&nickname="
+                + Uri.encode(nickName1) + "&package_name=" + getActivity().getPackageName() + "&custom_id=" + customId + "&custom_nickname= "
+                + Uri.encode(nickName) + "&custom_avatar=" + Uri.encode(url) + "&app_name=" + Uri.encode(appName) + "&app_version=" + PackageUtil.getInstance().getVersionName() + "&custom_img=0";
     }
 
 

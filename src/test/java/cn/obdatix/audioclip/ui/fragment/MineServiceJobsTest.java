@@ -9,6 +9,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,10 @@ public class MineServiceJobsTest {
         assertEquals("联系客服", web.getStringExtra("title"));
         String url = web.getStringExtra("url");
         assertTrue(url, url.startsWith("http://oss.chat-client.example/chat-client/index.html?user_id=0&"));
-        assertTrue(url, url.contains("&nickname=游客&package_name=" + activity.getPackageName() + "&custom_id=11556"));
+        Uri query = Uri.parse(url);
+        assertEquals("游客", query.getQueryParameter("nickname"));
+        assertEquals(activity.getPackageName(), query.getQueryParameter("package_name"));
+        assertEquals("11556", query.getQueryParameter("custom_id"));
     }
 
     /** J31: 意见反馈 opens the feedback page, which sends the message, shows the "sent" dialog, and closes with it. */
