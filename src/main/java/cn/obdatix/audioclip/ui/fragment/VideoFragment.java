@@ -87,7 +87,7 @@ public class VideoFragment extends BaseFragment implements BannerInnerPageCallBa
 
         // The titles array and list must keep the same length and order: PortfolioActivity goes
         // under the first title and activity_edit_JL under the second.
-        FragmentDatePagerAdapter pageAdapter = madapter = new FragmentDatePagerAdapter(getFragmentManager(),
+        FragmentDatePagerAdapter pageAdapter = madapter = new FragmentDatePagerAdapter(getChildFragmentManager(),
                 mContext, list, new String[]{"音频作品","视频作品"});
         dateViewPager.setAdapter(pageAdapter);
         dateViewPager.setCurrentItem(0);
