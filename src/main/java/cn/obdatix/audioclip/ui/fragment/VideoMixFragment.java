@@ -225,14 +225,14 @@ public class VideoMixFragment extends BaseFragment implements BannerInnerPageCal
         if (advert_image != null && advert_image.size() > 0) {
             for (AdvertModel localImageInfo : advert_image) {
                 // Only adverts titled "banner2" are kept and recorded as shown, and a null title
-                // throws. The local image is used only for a null or empty search result. A
-                // non-empty result with no "banner2" leaves advert_image1 empty.
+                // throws. The local image is used whenever no "banner2" advert is kept.
                 if (localImageInfo.getAdvert_title().equals("banner2")){
                     advert_image1.add(new BannerImageInfo(localImageInfo));
                     AdvertUtils.showAdvertRecord(getActivity(),localImageInfo);
                 }
             }
-        } else {
+        }
+        if (advert_image1.isEmpty()) {
             advert_image1.add(new LocalImageInfo(R.mipmap.accompaniment_img_banner));
         }
         helper.showBanner((AppCompatActivity) getActivity(), xBanner, advert_image1);
