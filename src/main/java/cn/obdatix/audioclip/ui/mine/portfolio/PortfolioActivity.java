@@ -141,8 +141,20 @@ public class PortfolioActivity extends BaseFragment implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Any MessageEvent reloads through initData, which uses the getAudioInfoPath order.
+        // Any MessageEvent reloads through initData, then reloads in ascending order when DESC is set.
         initData();
+        if (DESC) {
+            mAudioList.clear();
+            try {
+                mAudioList.addAll(FileUtils.getAudioInfoPathAsc(mContext, ConstantsFiles.AppPath));
+            } catch (Exception e) {
+
+            }
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
+            showView();
+        }
     }
 
 
@@ -286,7 +298,10 @@ public class PortfolioActivity extends BaseFragment implements View.OnClickListe
             try {
                 String url = menuAudio.getUrl();
                 File file = new File(url);
-                file.delete();
+                if (!file.delete()) {
+                    Toast.makeText(mContext, "删除失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 new SingleMediaScanner(mContext,
                         url, () -> {
