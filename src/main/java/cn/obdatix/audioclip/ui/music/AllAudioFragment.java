@@ -70,6 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -101,6 +102,7 @@ public class AllAudioFragment extends BaseFragment {
     private Vibrator vibrator;
     private int audioNumber=0;//选中的音频数量
     private boolean isRewardVerify;
+    private Subscription mSearchSubscription;
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
@@ -170,17 +172,20 @@ public class AllAudioFragment extends BaseFragment {
     }
 
     private void flatMap(String p) {
-        Observable.just(new File(Environment.getExternalStorageDirectory().getAbsolutePath()))
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
+        mSearchSubscription = Observable.just(new File(Environment.getExternalStorageDirectory().getAbsolutePath()))
                 .flatMap(file -> RxUtil.listFilesName(file, p))
-                .flatMap(new Func1<File, Observable<File>>() {
+                .flatMap(new Func1<File, Observable<Object>>() {
                     @Override
-                    public Observable<File> call(File file) {
+                    public Observable<Object> call(File file) {
                         Log.e("RxUtil", file.getName() + "---");
                         Audio audio = FileUtils.getAudioInfo(file.getAbsolutePath(), 0);
                         if (audio != null) {
-                            mAudioList.add(audio);
+                            return Observable.<Object>just(audio, file);
                         }
-                        return Observable.just(file);
+                        return Observable.<Object>just(file);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -202,12 +207,17 @@ public class AllAudioFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("AllAudioFragment", e.getMessage());
+                        Log.d("AllAudioFragment", String.valueOf(e.getMessage()));
+                        onCompleted();
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        onNext((File) o);
+                        if (o instanceof Audio) {
+                            mAudioList.add((Audio) o);
+                        } else {
+                            onNext((File) o);
+                        }
                     }
 
                     public void onNext(File file) {
@@ -227,6 +237,9 @@ public class AllAudioFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
         if (mAudioPlayer != null) {
             mAudioPlayer.stop();
             mAudioPlayer.release();
@@ -253,7 +266,7 @@ public class AllAudioFragment extends BaseFragment {
                     //在点击同格式 音频按钮先切断其他音频播放
                     if (mAudioPlayer != null && mAudioPlayer.isPlaying()) {//管理item状态
                         mAudioPlayer.stop();
-                        mAudioList.get(position).setPlaying(false);
+                        mCacheAudio.setPlaying(false);
                         mAdapter.notifyDataSetChanged();
                     }
                     switch (form) {
@@ -515,11 +528,17 @@ public class AllAudioFragment extends BaseFragment {
         @Override
         public void onCancel() {
             ToastUtils.showShort("处理取消");
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         }
 
         @Override
         public void onError(String message) {
             ToastUtils.showShort("处理出错：" + message);
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         }
     }
 
