@@ -241,7 +241,7 @@ public class MediaListFragment extends BaseFragment {
                     //先暂停播放，再跳回拼接页面。
                     if (mAudioPlayer != null && mAudioPlayer.isPlaying()) {
                         mAudioPlayer.stop();
-                        mAudioList.get(position).setPlaying(false);
+                        mCacheAudio.setPlaying(false);
                         mAdapter.notifyDataSetChanged();
                     }
                     // Selecting while opened for splicing posts the item to the calling page
@@ -619,11 +619,17 @@ public class MediaListFragment extends BaseFragment {
         @Override
         public void onCancel() {
             ToastUtils.showShort("处理取消");
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         }
 
         @Override
         public void onError(String message) {
             ToastUtils.showShort("处理出错：" + message);
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         }
     }
 }
