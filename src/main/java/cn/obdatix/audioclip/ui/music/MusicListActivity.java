@@ -76,6 +76,7 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
     private File mSaveFile;
     private String path;
     private int audioNumber = 0;
+    private MyRxFFmpegSubscriber myRxFFmpegSubscriber;
     /**
      * Created on the main thread with no explicit looper, so the finish message is handled there
      * even if the scan callback that sends it runs elsewhere.
@@ -121,8 +122,8 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
             form = bundle.getString("form");
             tv_title.setText(bundle.getString("title"));
             path = bundle.getString("path");
-            // Fixed for this screen's lifetime. It is the count of already chosen audios that the
-            // launching fragment had at click time.
+            // Starts as the count of already chosen audios that the launching fragment had at
+            // click time, and grows with each pick made on this screen.
             audioNumber = bundle.getInt("audioNumber");
             prepareData();
         }
@@ -185,7 +186,9 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
                         // playing over the next screen.
                         if (mAudioPlayer != null && mAudioPlayer.isPlaying()) {
                             mAudioPlayer.stop();
-                            mAudioList.get(position).setPlaying(false);
+                            if (mCacheAudio != null) {
+                                mCacheAudio.setPlaying(false);
+                            }
                             mAdapter.notifyDataSetChanged();
                         }
                         switch (form) {
@@ -240,6 +243,7 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
                                 // The pick is posted to subscribers and this screen stays open, so
                                 // several files can be picked in a row.
                                 EventBus.getDefault().post(new MediaMsg(audio, true));
+                                audioNumber++;
                                 break;
                             case "LANSHU_BIANLU":
                                 //返回所选音频给录音混合页面
@@ -325,6 +329,9 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
         if (mAudioPlayer != null) {
             mAudioPlayer.stop();
             mAudioPlayer.release();
+        }
+        if (myRxFFmpegSubscriber != null) {
+            myRxFFmpegSubscriber.dispose();
         }
     }
 
@@ -442,7 +449,7 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
             dialog = new ProgressDialog(mContext, "音频转换中，请稍后...");
         }
         dialog.show();
-        final MyRxFFmpegSubscriber myRxFFmpegSubscriber = new MyRxFFmpegSubscriber();
+        myRxFFmpegSubscriber = new MyRxFFmpegSubscriber();
         myRxFFmpegSubscriber.setProgressDialog(dialog);
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(mData)
@@ -527,11 +534,17 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onCancel() {
             ToastUtils.showShort("处理取消");
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         }
 
         @Override
         public void onError(String message) {
             ToastUtils.showShort("处理出错：" + message);
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         }
     }
 

@@ -248,11 +248,13 @@ public class MediaStoreJobsTest {
             closeAll();
         }
 
-        // Mixing collects one pick from the list and one from a folder, then goes on with both.
+        // Mixing collects one pick from the list and one from a folder, refuses a third, then goes on with both.
         MediaStoreActivity picker = open("LANSHU_MIX");
         pick(page(picker, MediaListFragment.class).findViewById(R.id.media_recyclerview), 0);
         MusicListActivity folder = openFolder(picker, "LANSHU_MIX", 1);
         pick(folder.findViewById(R.id.rv_music_list), 0);
+        pick(folder.findViewById(R.id.rv_music_list), 0);
+        assertEquals("一次最多混合两个音频！", Toasts.latest());
         assertEquals("查看已选择（2 )", text(picker, R.id.tv_media_choose));
         picker.findViewById(R.id.tv_media_confirm).performClick();
         Intent mix = shadowOf(picker).getNextStartedActivity();
