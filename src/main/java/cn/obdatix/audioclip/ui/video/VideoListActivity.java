@@ -48,8 +48,8 @@ public class VideoListActivity extends BaseActivity {
     LayoutInflater inflater;
 
     /**
-     * Shared by all grid items. Each thumbnail click overwrites it, and the popup's buttons pass
-     * whichever bundle was written last to VideoPlayActivity.
+     * Shared by all grid items. Each thumbnail click overwrites it, and each popup's buttons pass
+     * the bundle that was current when that popup opened to VideoPlayActivity.
      */
     Bundle bundle;
 
@@ -149,14 +149,15 @@ public class VideoListActivity extends BaseActivity {
     /**
      * Shows a bottom popup previewing info. Close dismisses it and calls itemDataOnClick with a
      * null view and position 0. The preview image and next_tip both open VideoPlayActivity with
-     * the bundle from the last thumbnail click.
+     * the bundle that was current when this popup opened.
      */
     final void showPopWindow(VideoInfo info,final ItemDataOnClick<VideoInfo> itemDataOnClick) {
         //覆盖
         LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View mView = mLayoutInflater.inflate(R.layout.vido_pop, null);
         //显示位置
-        View rootview = mLayoutInflater.inflate(R.layout.activity_main, null);
+        View rootview = getWindow().getDecorView();
+        final Bundle popBundle = bundle;
         final PopupWindow popupWindow = new PopupWindow(mView, LinearLayout.LayoutParams.MATCH_PARENT,  LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // Gravity.BOTTOM with offsets 0,0 puts the full-width popup flush against the bottom edge.
@@ -195,7 +196,7 @@ public class VideoListActivity extends BaseActivity {
             @Override
 
             public void onClick(View v) {
-                        readyGo(VideoPlayActivity.class,bundle);
+                        readyGo(VideoPlayActivity.class,popBundle);
 
             }
 
@@ -206,7 +207,7 @@ public class VideoListActivity extends BaseActivity {
             @Override
 
             public void onClick(View v) {
-                        readyGo(VideoPlayActivity.class,bundle);
+                        readyGo(VideoPlayActivity.class,popBundle);
 
             }
 
