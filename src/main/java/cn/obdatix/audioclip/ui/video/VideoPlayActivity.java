@@ -138,7 +138,7 @@ public class VideoPlayActivity extends BaseActivity {
         MyRxFFmpegSubscriber declarationSubscriber = new MyRxFFmpegSubscriber();
         declarationSubscriber.setProgressDialog(progressDialog);
         // The subscriber gets progress, finish, cancel and error callbacks. The dialog is
-        // dismissed only in onFinish.
+        // dismissed in onFinish, onCancel and onError.
         RxFFmpegInvoke.getInstance().runCommandRxJava(commands).subscribe(declarationSubscriber);
     }
 
@@ -174,11 +174,17 @@ public class VideoPlayActivity extends BaseActivity {
         @Override
         public void onCancel() {
             ToastUtils.showShort("处理取消");
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         }
 
         @Override
         public void onError(String message) {
             ToastUtils.showShort("处理出错：" + message);
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         }
     }
 }
