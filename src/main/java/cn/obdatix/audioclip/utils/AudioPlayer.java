@@ -43,10 +43,10 @@ public class AudioPlayer {
             // prepare() then blocks until the file is ready to play.
             mMediaPlayer.setDataSource(path);
             mMediaPlayer.prepare();
+            mMediaPlayer.start();// 播放
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mMediaPlayer.start();// 播放
     }
     /**
      * 准备歌曲
@@ -113,7 +113,9 @@ public class AudioPlayer {
      */
     public void play(String path) {
         try {
+            mMediaPlayer.reset();// 把各项参数恢复到初始状态
             mMediaPlayer.setDataSource(path);
+            mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
