@@ -73,6 +73,19 @@ public class FileDetails {
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return mucisInfo;
