@@ -117,10 +117,13 @@ public class AudioRecorder {
         if (status == Status.STATUS_START) {
             stopRecordThread();
         }
-        if (!filesName.isEmpty()) {
-            mergePcmFilesToWavFile(filesName, FileUtil.getWavFileAbsolutePath(fileName));
+        boolean merged = filesName.isEmpty()
+                || mergePcmFilesToWavFile(filesName, FileUtil.getWavFileAbsolutePath(fileName));
+        if (merged) {
+            deletePcmFiles();
+        } else {
+            filesName.clear();
         }
-        deletePcmFiles();
         release();
     }
 
@@ -209,18 +212,26 @@ public class AudioRecorder {
      * 多个pcm文件按顺序合成一个wav文件
      */
     private boolean mergePcmFilesToWavFile(List<String> filePaths, String wavPath) {
+        long[] lengths = new long[filePaths.size()];
         long totalAudioLen = 0;
-        for (String path : filePaths) {
-            totalAudioLen += new File(path).length();
+        for (int i = 0; i < lengths.length; i++) {
+            lengths[i] = new File(filePaths.get(i)).length();
+            totalAudioLen += lengths[i];
         }
         byte[] buffer = new byte[8192];
         try (OutputStream out = new FileOutputStream(wavPath)) {
             writeWaveFileHeader(out, totalAudioLen, AUDIO_SAMPLE_RATE, AUDIO_CHANNEL_COUNT, AUDIO_BITS);
-            for (String path : filePaths) {
-                try (FileInputStream in = new FileInputStream(path)) {
+            for (int i = 0; i < lengths.length; i++) {
+                if (lengths[i] == 0) {
+                    continue;
+                }
+                try (FileInputStream in = new FileInputStream(filePaths.get(i))) {
+                    long remaining = lengths[i];
                     int len;
-                    while ((len = in.read(buffer)) != -1) {
+                    while (remaining > 0
+                            && (len = in.read(buffer, 0, (int) Math.min(buffer.length, remaining))) != -1) {
                         out.write(buffer, 0, len);
+                        remaining -= len;
                     }
                 }
             }
