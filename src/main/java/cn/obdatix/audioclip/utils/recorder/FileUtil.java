@@ -157,6 +157,9 @@ public class FileUtil {
         if (file.exists()) {
             // Entries come back in no guaranteed order and include subfolders.
             File[] files = file.listFiles();
+            if (files == null) {
+                return pcmFile;
+            }
             for (File mf : files) {
                 pcmFile.add(mf);
             }
