@@ -84,7 +84,7 @@ public class SQMCommonApiServiceHelper {
         if (ObjectUtils.isNotEmpty(userInfo.getAvatar())) {
             map.put("avatar",userInfo.getAvatar());
         }
-        if (ObjectUtils.isNotEmpty(userInfo)) {
+        if (ObjectUtils.isNotEmpty(userInfo.getNickname())) {
             map.put("nickname",userInfo.getNickname());
         }
         // userType is always sent, even when the other fields are missing.
