@@ -173,7 +173,7 @@ public class FH_CipherUtilWithPHP {
                 return aesCipher(Cipher.DECRYPT_MODE, decode(message.value), mKey, decode(message.iv));
             }else{
                 Log.d(TAG, "decrypt: validMac false");}
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return null;
