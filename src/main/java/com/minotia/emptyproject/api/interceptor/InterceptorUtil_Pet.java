@@ -115,7 +115,10 @@ public class InterceptorUtil_Pet {
             Set<String> queryNames = url.queryParameterNames();
 
             for(String queryName:queryNames){
-                authorizedUrlBuilder.addQueryParameter(queryName,url.queryParameter(queryName));
+                authorizedUrlBuilder.removeAllQueryParameters(queryName);
+                for(String value:url.queryParameterValues(queryName)){
+                    authorizedUrlBuilder.addQueryParameter(queryName,value);
+                }
             }
 
             // 在请求参数中拼上通用参数
