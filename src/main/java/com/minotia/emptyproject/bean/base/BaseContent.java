@@ -79,7 +79,7 @@ public class BaseContent {
      * This is not a cached singleton. Each call rebuilds the content from the current user info
      * and app metadata.
      */
-    public static BaseContent getInstance() {
+    public static synchronized BaseContent getInstance() {
         SQMUserInfoHelper userInfoHelper = SQMUserInfoHelper.getInstance();
         UserInfo userInfo = userInfoHelper.getUserInfo();
 
