@@ -32,7 +32,7 @@ public class AppUpdateHelper {
     }
 
     /**
-     * True while a check is in flight. Both callbacks clear it.
+     * True while a check is in flight. It is cleared when the check ends or is disposed.
      */
     private boolean flag;
 
@@ -48,6 +48,7 @@ public class AppUpdateHelper {
         Lg.d("checkUpdate !");
         // RxLife binds the request to the activity's lifecycle.
         SQMCommonApiServiceHelper.getInstance().getAppUpdateInfo()
+                .doFinally(() -> flag = false)
                 .as(RxLife.as(activity))
                 .subscribe(new RxObserver<AppUpdateInfo>(activity, showTips) {
                     @Override
