@@ -20,6 +20,7 @@ public class PageItem {
     public PageItem(Fragment fragment, int activeIconRes, String name) {
         this.fragment = fragment;
         this.activeIconRes = activeIconRes;
+        this.inactiveIconRes = activeIconRes;
         this.name = name;
     }
 
