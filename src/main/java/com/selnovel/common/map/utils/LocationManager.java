@@ -80,13 +80,14 @@ public class LocationManager {
                         }
                         //回调回来，执行一次回调就移除回调，而监听不移除
                         if (queryCallBacks != null && queryCallBacks.size() > 0) {
-                            for (OnResultCallBack callBack : queryCallBacks) {
+                            List<OnResultCallBack> callBacks = new ArrayList<>(queryCallBacks);
+                            queryCallBacks.clear();
+                            for (OnResultCallBack callBack : callBacks) {
                                 callBack.onSucceed(aMapLocation);
                             }
-                            queryCallBacks.clear();
                         }
                         if (listeners != null && listeners.size() > 0) {
-                            for (AMapLocationListener listener : listeners) {
+                            for (AMapLocationListener listener : new ArrayList<>(listeners)) {
                                 listener.onLocationChanged(aMapLocation);
                             }
                         }
