@@ -159,6 +159,7 @@ public class BackgroundAdvertDialog extends Dialog {
                 @Override
                 public void onSplashLoadFail(CSJAdError csjAdError) {
                     Log.d("Fhad_BaseSplashActivity", "onSplashLoadFail");
+                    dismiss();
                 }
 
                 @Override
@@ -189,6 +190,7 @@ public class BackgroundAdvertDialog extends Dialog {
                         @Override
                         public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                             Log.d("Fhad_BaseSplashActivity", "onAdTimeOver");
+                            dismiss();
                         }
                     });
                 }
@@ -196,6 +198,7 @@ public class BackgroundAdvertDialog extends Dialog {
                 @Override
                 public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                     Log.d("Fhad_BaseSplashActivity", "onSplashLoadFail");
+                    dismiss();
                 }
             }, 7000);
 
@@ -218,7 +221,8 @@ public class BackgroundAdvertDialog extends Dialog {
     }
 
     /**
-     * Called when the dialog is dismissed by timeout or because it has no model.
+     * Called when the dialog is dismissed by timeout, when the splash advert closes or fails, or
+     * because it has no model.
      */
     public interface OnAdvertCallback {
         void onDismiss();
