@@ -60,7 +60,7 @@ public class Fhad_PackageUtil {
 	 * get Application channel
 	 */
 	public static String getChannelName(Context context, String defultName) {
-		String channelName = "";
+		String channelName = defultName;
 		try {
 			channelName = AppBuildConfig.getInstance().getChannel();
 		} catch (Exception e) {
