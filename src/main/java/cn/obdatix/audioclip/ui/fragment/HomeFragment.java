@@ -184,8 +184,7 @@ public class HomeFragment extends BaseFragment implements BannerInnerPageCallBac
 
     /**
      * Keeps only the "banner" ads titled "banner1" and records each kept ad as shown. The local
-     * image is used only when the lookup returns null or an empty list. If ads exist but none is
-     * titled "banner1", the list stays empty.
+     * image is used whenever no ad titled "banner1" is kept.
      */
     public void showBannerAdvert() {
         List<AdvertModel> advertModels = AdvertUtils.searchAdvertByLocation("banner");
@@ -199,7 +198,8 @@ public class HomeFragment extends BaseFragment implements BannerInnerPageCallBac
                     AdvertUtils.showAdvertRecord(getActivity(), item);
                 }
             }
-        } else {
+        }
+        if (imageInfoList.isEmpty()) {
             LocalImageInfo localImageInfo = new LocalImageInfo(R.mipmap.format_img_banner);
             imageInfoList.add(localImageInfo);
         }

@@ -252,8 +252,7 @@ public class VideoCutFragment extends BaseFragment implements BannerInnerPageCal
 
     /**
      * Builds banner items from adverts at location "banner". Only adverts titled "banner3" are
-     * added and recorded as shown. If no adverts come back, one local image is used; if adverts
-     * come back but none is titled "banner3", the list stays empty.
+     * added and recorded as shown. If none is added, one local image is used.
      */
     public void showBannerAdvert() {
         List<AdvertModel> advertModelList = AdvertUtils.searchAdvertByLocation("banner");
@@ -266,7 +265,8 @@ public class VideoCutFragment extends BaseFragment implements BannerInnerPageCal
                     AdvertUtils.showAdvertRecord(getActivity(),advertModel);
                 }
             }
-        }else{
+        }
+        if (dataList.isEmpty()){
             dataList.add(new LocalImageInfo(R.mipmap.clip_img_banner));
         }
         helper.showBanner((AppCompatActivity) getActivity(), xBanner, dataList);

@@ -192,8 +192,7 @@ public class VideoFragment extends BaseFragment implements BannerInnerPageCallBa
     public void showBannerAdvert() {
 
         // Only adverts titled "banner4" are kept, and each one kept is recorded as shown. A null
-        // title throws. The local image is used only when the search returns null or empty. A
-        // non-empty result with no "banner4" leaves advert_image1 empty.
+        // title throws. The local image is used whenever no "banner4" advert is kept.
         List<AdvertModel> advert_image = AdvertUtils.searchAdvertByLocation("banner");
         //设置图片集合
         List advert_image1 = new ArrayList<>();
@@ -205,7 +204,8 @@ public class VideoFragment extends BaseFragment implements BannerInnerPageCallBa
                     AdvertUtils.showAdvertRecord(getActivity(),localImageInfo);
                 }
             }
-        } else {
+        }
+        if (advert_image1.isEmpty()) {
             advert_image1.add(new LocalImageInfo(R.mipmap.record_img_banner));
         }
         helper.showBanner((AppCompatActivity) getActivity(), xBanner, advert_image1);
