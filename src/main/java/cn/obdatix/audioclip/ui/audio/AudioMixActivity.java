@@ -1059,11 +1059,17 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onCancel() {//执行取消的回调
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             ToastUtils.showShort("处理取消");
         }
 
         @Override
         public void onError(String message) {//执行错误后的回调
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             ToastUtils.showShort("处理出错：" + message);
         }
     }
