@@ -734,6 +734,8 @@ public class Audio_Speed_Acitivity extends BaseActivity {
             ToastUtils.showShort("父目录创建失败~");
         }
     }
+    private MyRxFFmpegSubscriber mRxFFmpegSubscriber;
+
     /**
      * Runs FFmpeg in the background with a progress dialog; MyRxFFmpegSubscriber reports progress
      * and the result.
@@ -771,7 +773,7 @@ public class Audio_Speed_Acitivity extends BaseActivity {
         //执行ffmpeg命令
         ProgressDialog progressDialog = new ProgressDialog(mContext, "");
         progressDialog.show();
-        MyRxFFmpegSubscriber mRxFFmpegSubscriber = new MyRxFFmpegSubscriber();
+        mRxFFmpegSubscriber = new MyRxFFmpegSubscriber();
         mRxFFmpegSubscriber.setProgressDialog(progressDialog);
         RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).subscribe(mRxFFmpegSubscriber);
     }
@@ -833,6 +835,9 @@ public class Audio_Speed_Acitivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mRxFFmpegSubscriber != null) {
+            mRxFFmpegSubscriber.dispose();
+        }
         if (mAudioPlayer != null) {
             if (mAudioPlayer.isPlaying()) {
                 mAudioPlayer.stop();

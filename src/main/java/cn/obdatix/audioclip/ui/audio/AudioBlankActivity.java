@@ -220,12 +220,22 @@ public class AudioBlankActivity extends BaseActivity {
         }
     }
 
+    private MyRxFFmpegSubscriber myRxFFmpegSubscriber;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myRxFFmpegSubscriber != null) {
+            myRxFFmpegSubscriber.dispose();
+        }
+    }
+
     private void cutMusicMethod(String outPutPath) {
         Log.d(TAG, "createFolderAndUpdateUi: 进来了");
         String[] exceCommand = MergeCmd.audioToBLANK(currentLength, outPutPath);
         ProgressDialog progressDialog = new ProgressDialog(mContext, "空白音频生成中，请稍后...");
         progressDialog.show();
-        MyRxFFmpegSubscriber myRxFFmpegSubscriber = new MyRxFFmpegSubscriber();
+        myRxFFmpegSubscriber = new MyRxFFmpegSubscriber();
         myRxFFmpegSubscriber.setProgressDialog(progressDialog);
         // The subscriber holds the dialog so progress callbacks can update it and onFinish can
         // close it.

@@ -517,6 +517,8 @@ public class AudioCutActivity extends BaseActivity {
         }
     }
 
+    private MyRxFFmpegSubscriber rxFFmpegSubscriber;
+
     private void cutMusicMethod(String physicalPath) {
         Log.d(TAG, "createFolderAndUpdateUi: 进来了");
         String cutAudioCmd[];
@@ -542,7 +544,7 @@ public class AudioCutActivity extends BaseActivity {
 
         ProgressDialog dialog = new ProgressDialog(mContext, "");
         dialog.show();
-        MyRxFFmpegSubscriber rxFFmpegSubscriber = new MyRxFFmpegSubscriber();
+        rxFFmpegSubscriber = new MyRxFFmpegSubscriber();
         rxFFmpegSubscriber.setProgressDialog(dialog);
         //run command
         RxFFmpegInvoke.getInstance().runCommandRxJava(cutAudioCmd).subscribe(rxFFmpegSubscriber);
@@ -551,6 +553,9 @@ public class AudioCutActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (rxFFmpegSubscriber != null) {
+            rxFFmpegSubscriber.dispose();
+        }
         // Stops only a playing player, then always releases it.
         if (mAudioPlayer != null) {
             if (mAudioPlayer.isPlaying()) {

@@ -307,6 +307,16 @@ public class AudioEditorActivity extends BaseActivity {
     /**
      * 剪切音乐方法
      **/
+    private MyRxFFmpegSubscriber subscriber;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscriber != null) {
+            subscriber.dispose();
+        }
+    }
+
     private void cutMusicMethod(String endPath1) {
         Log.d(TAG, "createFolderAndUpdateUi: 进来了");
         //未选封面时 EditorCmd 用默认封面 AppPath/editor_top.png，不存在则先写入
@@ -321,7 +331,7 @@ public class AudioEditorActivity extends BaseActivity {
         //运行命令
         ProgressDialog dialog = new ProgressDialog(mContext, "音频编辑中，请稍后...");
         dialog.show();
-        MyRxFFmpegSubscriber subscriber = new MyRxFFmpegSubscriber();
+        subscriber = new MyRxFFmpegSubscriber();
         subscriber.setProgressDialog(dialog);
         // onFinish, onCancel and onError all dismiss the progress dialog.
         RxFFmpegInvoke.getInstance()

@@ -564,6 +564,9 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscriber != null) {
+            subscriber.dispose();
+        }
         if (mediaPlayer_up != null) {
             mediaPlayer_up.stop();
             mediaPlayer_up.release();
@@ -886,6 +889,8 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    private MyRxFFmpegSubscriber subscriber;
+
     /**
      * Builds the FFmpeg arguments and runs them. In "shortest" the shorter clip goes first, and in
      * "longest" the longer clip goes first. Each clip's offsets and gain travel with it. Times are
@@ -972,7 +977,7 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
         ProgressDialog dialog = new ProgressDialog(mContext, "音频混音中，请稍后...");
         dialog.show();
         // The subscriber owns the progress dialog and dismisses it only on success.
-        MyRxFFmpegSubscriber subscriber = new MyRxFFmpegSubscriber();
+        subscriber = new MyRxFFmpegSubscriber();
         subscriber.setProgressDialog(dialog);
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandList).subscribe(subscriber);
     }

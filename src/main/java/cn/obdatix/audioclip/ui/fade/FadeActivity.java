@@ -325,6 +325,16 @@ public class FadeActivity extends BaseActivity {
         }
     }
 
+    private MyRxFFmpegSubscriber mMyRxFFmpegSubscriber;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMyRxFFmpegSubscriber != null) {
+            mMyRxFFmpegSubscriber.dispose();
+        }
+    }
+
     /**
      * 执行淡入淡出处理
      *
@@ -337,7 +347,7 @@ public class FadeActivity extends BaseActivity {
         String[] command = FadeCmd.FadeAudioCmd(mSourceAudioPath, danruLenght, danchuLenght, timeLength - danchuLenght, outputPath);
         ProgressDialog dialog = new ProgressDialog(mContext, "");
         dialog.show();
-        MyRxFFmpegSubscriber mMyRxFFmpegSubscriber = new MyRxFFmpegSubscriber();
+        mMyRxFFmpegSubscriber = new MyRxFFmpegSubscriber();
         mMyRxFFmpegSubscriber.setProgressDialog(dialog);
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)

@@ -237,6 +237,9 @@ public class AllAudioFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (subscriber != null) {
+            subscriber.dispose();
+        }
         if (mSearchSubscription != null) {
             mSearchSubscription.unsubscribe();
         }
@@ -474,6 +477,8 @@ public class AllAudioFragment extends BaseFragment {
         }
     }
 
+    private MyRxFFmpegSubscriber subscriber;
+
     private void cutMusicMethod(String audioNewName) {
         Log.d(TAG, "createFolderAndUpdateUi: 进来了");
         String[] commands;
@@ -486,7 +491,7 @@ public class AllAudioFragment extends BaseFragment {
             dialog = new ProgressDialog(mContext, "音频转换中，请稍后...");
         }
         dialog.show();
-        MyRxFFmpegSubscriber subscriber = new MyRxFFmpegSubscriber();
+        subscriber = new MyRxFFmpegSubscriber();
         subscriber.setProgressDialog(dialog);
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(commands)

@@ -397,6 +397,9 @@ public class MediaListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mRxFFmpegSubscriber != null) {
+            mRxFFmpegSubscriber.dispose();
+        }
         // Stop comes before release so playback is halted before the player is freed.
         if (mAudioPlayer != null) {
             mAudioPlayer.stop();
@@ -511,6 +514,8 @@ public class MediaListFragment extends BaseFragment {
         }
     }
 
+    private MyRxFFmpegSubscriber mRxFFmpegSubscriber;
+
     private void cutMusicMethod(String audioPath) {
         Log.d(TAG, "createFolderAndUpdateUi: 进来了");
         String[] commands;
@@ -525,7 +530,7 @@ public class MediaListFragment extends BaseFragment {
             progressDialog = new ProgressDialog(mContext, "音频转换中，请稍后...");
         }
         progressDialog.show();
-        MyRxFFmpegSubscriber mRxFFmpegSubscriber = new MyRxFFmpegSubscriber();
+        mRxFFmpegSubscriber = new MyRxFFmpegSubscriber();
         mRxFFmpegSubscriber.setProgressDialog(progressDialog);
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(commands)

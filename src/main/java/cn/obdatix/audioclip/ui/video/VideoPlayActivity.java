@@ -130,12 +130,22 @@ public class VideoPlayActivity extends BaseActivity {
         }
     }
 
+    private MyRxFFmpegSubscriber declarationSubscriber;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (declarationSubscriber != null) {
+            declarationSubscriber.dispose();
+        }
+    }
+
     private void cutMusicMethod(String savePath) {
         Lg.dh("createFolderAndUpdateUi: 进来了");
         final String[] commands = ExtractCmd.extractAudio(videoInfo.getPath(), savePath);
         ProgressDialog progressDialog = new ProgressDialog(mContext, "生成中...");
         progressDialog.show();
-        MyRxFFmpegSubscriber declarationSubscriber = new MyRxFFmpegSubscriber();
+        declarationSubscriber = new MyRxFFmpegSubscriber();
         declarationSubscriber.setProgressDialog(progressDialog);
         // The subscriber gets progress, finish, cancel and error callbacks. The dialog is
         // dismissed in onFinish, onCancel and onError.
