@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Exit the app (J28): Back on the launcher's main screen.
+ * Exit the app: Back on the launcher's main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitJobsTest {
@@ -54,7 +54,7 @@ public class ExitJobsTest {
     }
 
     /**
-     * J28: with no quit advert, the first Back asks for a second one, which closes the app; so
+     * With no quit advert, the first Back asks for a second one, which closes the app; so
      * with a quit advert of a type that the app doesn't show ("2").
      */
     @Test

@@ -86,7 +86,7 @@ public class MainActivityTest {
     }
 
     /**
-     * J27: the start stores the server's free-use count (3) when none is stored or the server's
+     * The start stores the server's free-use count (3) when none is stored or the server's
      * value changed, and leaves a count that use has lowered while the server's value stays; the
      * server's advert list is stored only once the agreement is accepted. Server calls on io run
      * on the calling thread here, so each start has its count once the main looper is idle.

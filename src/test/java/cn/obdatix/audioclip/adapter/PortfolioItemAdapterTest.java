@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The 音频作品 list (J20): PortfolioItemAdapter rows for files read by FileUtils, and the
+ * The 音频作品 list: PortfolioItemAdapter rows for files read by FileUtils, and the
  * more_edit button reaching the child-click listener the way PortfolioActivity wires it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -65,7 +65,7 @@ public class BaseFragmentTest {
 
     @Test
     public void worksTabListsTheAppFolderNewestFirstAndSortToggles() throws IOException {
-        // J20: the works tab lists the audio files of AppPath.
+        // The works tab lists the audio files of AppPath.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File appDir = new File(ConstantsFiles.AppPath);
         // AppPath is fixed when the class loads, so outputs of earlier tests may still be there.

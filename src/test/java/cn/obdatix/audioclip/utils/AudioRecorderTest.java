@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * What the record jobs (J12, J13) rest on beyond one take: pause, preview, resume and stop on the
+ * What the record jobs rest on beyond one take: pause, preview, resume and stop on the
  * singleton recorder join the parts in order into one WAV at FileUtil.AUDIO_WAV_BASEPATH + name +
  * ".wav"; start before create is refused and reset drops the take.
  */

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The file rules the save dialogs (G-STD name step), the rename (J19), the folder lists and the
+ * The file rules the save dialogs, the rename, the folder lists and the
  * all-audio search rest on, beyond what their job tests take.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J03: the picker (form "speed") opens Audio_Speed_Acitivity with the chosen file. */
+/** The picker (form "speed") opens Audio_Speed_Acitivity with the chosen file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMediaScannerCallback.class)
 public class AudioSpeedJobsTest {
@@ -51,7 +51,7 @@ public class AudioSpeedJobsTest {
         out.delete();
     }
 
-    /** J03: 1–3 s of a 4 s tone at 0.5x lasts 4 s, unfaded at the default fade 0; one free use spent, then the preview. */
+    /** 1–3 s of a 4 s tone at 0.5x lasts 4 s, unfaded at the default fade 0; one free use spent, then the preview. */
     @Test
     public void savesTheRangeAtHalfSpeed() throws Exception {
         TestUsers.guest();

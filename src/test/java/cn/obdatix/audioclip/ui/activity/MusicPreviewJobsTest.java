@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.Date;
 
 /**
- * The result screen every job ends on (J15) and its set (J16), share (J17) and delete (J18)
+ * The result screen every job ends on and its set, share and delete
  * buttons, opened the way the jobs open it.
  */
 @RunWith(RobolectricTestRunner.class)

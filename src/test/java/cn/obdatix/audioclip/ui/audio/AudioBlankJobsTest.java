@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J07: 首页 › 空白音频 opens AudioBlankActivity, which writes N seconds of silence under a fixed name. */
+/** 首页 › 空白音频 opens AudioBlankActivity, which writes N seconds of silence under a fixed name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMediaScannerCallback.class)
 public class AudioBlankJobsTest {
@@ -50,7 +50,7 @@ public class AudioBlankJobsTest {
         out.delete();
     }
 
-    /** J07: from the home tab with the server's free uses: 1 min 2 s of mono 44.1 kHz silence, one use spent, then the preview. */
+    /** From the home tab with the server's free uses: 1 min 2 s of mono 44.1 kHz silence, one use spent, then the preview. */
     @Test
     public void makesSilenceFromTheHomeTab() throws Exception {
         TestAppServer.start();

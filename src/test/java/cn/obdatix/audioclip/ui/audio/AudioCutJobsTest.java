@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J01/J02: the picker (form "cut") opens AudioCutActivity with the chosen file; the selection is saved or removed. */
+/** The picker (form "cut") opens AudioCutActivity with the chosen file; the selection is saved or removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMediaScannerCallback.class)
 public class AudioCutJobsTest {
@@ -65,7 +65,7 @@ public class AudioCutJobsTest {
         out.delete();
     }
 
-    /** J01: 0.5–3.5 s of a 4 s tone, 1 s fade in and out (counted in the selection's seconds), 1.5x, default volume 0.5; one free use spent, then the preview. */
+    /** 0.5–3.5 s of a 4 s tone, 1 s fade in and out (counted in the selection's seconds), 1.5x, default volume 0.5; one free use spent, then the preview. */
     @Test
     public void savesTheSelectionWithFadeSpeedAndVolume() throws Exception {
         File src = tone(tmp.newFile("song.mp3"), 440, 4, 2);
@@ -91,7 +91,7 @@ public class AudioCutJobsTest {
         assertEquals(out.getPath(), preview.getStringExtra("file_path"));
     }
 
-    /** J02: removing 1–3 s of a 5 s mono tone keeps 0–1 s and 3–5 s, in stereo. */
+    /** Removing 1–3 s of a 5 s mono tone keeps 0–1 s and 3–5 s, in stereo. */
     @Test
     public void deletesTheSelection() throws Exception {
         File src = tone(tmp.newFile("song.mp3"), 440, 5, 1);

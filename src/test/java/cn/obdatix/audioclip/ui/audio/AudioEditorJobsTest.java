@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J08 音乐标签: the picker (form "editor") hands the file to AudioEditorActivity, the user edits the
+ * 音乐标签: the picker (form "editor") hands the file to AudioEditorActivity, the user edits the
  * tags and saves under a new name.
  */
 @RunWith(RobolectricTestRunner.class)

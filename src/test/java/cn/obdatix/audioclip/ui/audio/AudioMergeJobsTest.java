@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J04: the picker hands the chosen files to AudioMergeActivity, which joins them in list order. */
+/** The picker hands the chosen files to AudioMergeActivity, which joins them in list order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMediaScannerCallback.class)
 public class AudioMergeJobsTest {
@@ -59,7 +59,7 @@ public class AudioMergeJobsTest {
         list.delete();
     }
 
-    /** J04: three files joined in the picked order (default stable mode), one free use spent, then the preview. */
+    /** Three files joined in the picked order (default stable mode), one free use spent, then the preview. */
     @Test
     public void joinsThreeFilesInOrder() throws Exception {
         File a = tone(tmp.newFile("a.mp3"), 440, 2, 2);

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J05: the picker hands two files to AudioMixActivity, which mixes them into one mp3. */
+/** The picker hands two files to AudioMixActivity, which mixes them into one mp3. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMediaScannerCallback.class)
 public class AudioMixJobsTest {
@@ -72,7 +72,7 @@ public class AudioMixJobsTest {
         }
     }
 
-    /** J05: default mode (longest, loop on): as long as the longer clip, the shorter one repeated; one free use spent. */
+    /** Default mode (longest, loop on): as long as the longer clip, the shorter one repeated; one free use spent. */
     @Test
     public void mixesTwoFilesLoopingTheShorter() throws Exception {
         PreferenceConfig.setDictionaryValue(1);

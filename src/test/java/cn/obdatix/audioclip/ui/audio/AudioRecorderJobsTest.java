@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * J12 录音 and J13 伴奏录音: the start button records, pauses; 完成 writes the take as a wav in the
+ * 录音 and 伴奏录音: the start button records, pauses; 完成 writes the take as a wav in the
  * app folder and opens it in the preview.
  */
 @RunWith(RobolectricTestRunner.class)

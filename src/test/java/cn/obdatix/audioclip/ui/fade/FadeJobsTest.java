@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J06: the picker opens FadeActivity for one file; the fades are set in whole seconds and applied by ffmpeg. */
+/** The picker opens FadeActivity for one file; the fades are set in whole seconds and applied by ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMediaScannerCallback.class)
 public class FadeJobsTest {
@@ -57,7 +57,7 @@ public class FadeJobsTest {
         }
     }
 
-    /** J06: an 8 s file (a space in its path) gets the default 3 s fade-in and fade-out; one free use spent, then the preview. */
+    /** An 8 s file (a space in its path) gets the default 3 s fade-in and fade-out; one free use spent, then the preview. */
     @Test
     public void fadesInAndOut() throws Exception {
         FadeActivity activity = start(tone(tmp.newFile("my song.mp3"), 440, 8, 2), 8000);

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J09 格式转换, J10 音频提取 and J11 视频提取音频, from their buttons on the main screen's tabs: the
+ * 格式转换, 音频提取 and 视频提取音频, from their buttons on the main screen's tabs: the
  * picker's "多媒体" page (or the video list) hands the file on and ffmpeg makes the result.
  */
 @RunWith(RobolectricTestRunner.class)

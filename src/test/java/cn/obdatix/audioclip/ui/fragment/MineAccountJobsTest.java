@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Log out (J24) and close the account (J25) from the 我的 tab of a logged-in user, against the
+ * Log out and close the account from the 我的 tab of a logged-in user, against the
  * app server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class MineAccountJobsTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
     }
 
-    /** J24: 退出账号 ends the session; the tab shows the guest again. */
+    /** 退出账号 ends the session; the tab shows the guest again. */
     @Test
     public void logoutShowsGuest() throws Exception {
         UserInfo user = TestUsers.logIn("13000000024");
@@ -82,7 +82,7 @@ public class MineAccountJobsTest {
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.close_account_item).getVisibility());
     }
 
-    /** J25: 注销账号 deletes the account at the server: the same number later logs in as a new user. */
+    /** 注销账号 deletes the account at the server: the same number later logs in as a new user. */
     @Test
     public void closeAccountDeletesTheUser() throws Exception {
         UserInfo user = TestUsers.logIn("13000000025");

@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * The service rows of the 我的 tab (J29–J35), with the app server stand-in answering; the user is
+ * The service rows of the 我的 tab, with the app server stand-in answering; the user is
  * a guest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class MineServiceJobsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** J29: 检查更新 asks the server; the app is at the server's version, so it says so. */
+    /** 检查更新 asks the server; the app is at the server's version, so it says so. */
     @Test
     public void checkUpdateSaysLatestVersion() throws Exception {
         // The helper is one per process and ignores a check while one runs; an earlier test's
@@ -87,7 +87,7 @@ public class MineServiceJobsTest {
         assertEquals(null, nextStarted());
     }
 
-    /** J30: 客服 shows the dialog (no QQ configured: the QQ line is hidden); confirming opens the web chat. */
+    /** 客服 shows the dialog (no QQ configured: the QQ line is hidden); confirming opens the web chat. */
     @Test
     public void customerServiceOpensWebChat() throws Exception {
         click(R.id.rl_customer);
@@ -107,7 +107,7 @@ public class MineServiceJobsTest {
         assertEquals("11556", query.getQueryParameter("custom_id"));
     }
 
-    /** J31: 意见反馈 opens the feedback page, which sends the message, shows the "sent" dialog, and closes with it. */
+    /** 意见反馈 opens the feedback page, which sends the message, shows the "sent" dialog, and closes with it. */
     @Test
     public void feedbackIsSentFromItsPage() throws Exception {
         click(R.id.suggestion_item);
@@ -123,7 +123,7 @@ public class MineServiceJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** J32: 分享 loads the share info and shows the five targets; WeChat is not installed, so the system chooser gets the text. */
+    /** 分享 loads the share info and shows the five targets; WeChat is not installed, so the system chooser gets the text. */
     @Test
     public void shareOpensChooserWithShareText() throws Exception {
         click(R.id.rl_shape);
@@ -138,7 +138,7 @@ public class MineServiceJobsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("剪切、拼接"));
     }
 
-    /** J33: the two privacy rows open their documents in the web page. */
+    /** The two privacy rows open their documents in the web page. */
     @Test
     public void privacyRowsOpenTheirDocuments() {
         click(R.id.list_item);
@@ -155,7 +155,7 @@ public class MineServiceJobsTest {
                 shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
-    /** J34: 关于 opens the about page with the app's name and version; no contact is configured, so that line is hidden. */
+    /** 关于 opens the about page with the app's name and version; no contact is configured, so that line is hidden. */
     @Test
     public void aboutUsShowsNameAndVersion() throws Exception {
         click(R.id.about_us_item);
@@ -167,7 +167,7 @@ public class MineServiceJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_customer_server).getVisibility());
     }
 
-    /** J35: two confirmations, a 1 s progress, a toast, and 1 s later the app's data is wiped. */
+    /** Two confirmations, a 1 s progress, a toast, and 1 s later the app's data is wiped. */
     @Test
     public void withdrawConsentWipesAppData() {
         click(R.id.check_recall_item);

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The video tools of the 视频工具 and 作品 tabs: the video editor entries (J21) and the banners
- * (J36). The editor and the ad SDK are stand-ins that open and show nothing.
+ * The video tools of the 视频工具 and 作品 tabs: the video editor entries and the banners.
+ * The editor and the ad SDK are stand-ins that open and show nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoToolJobsTest {
@@ -51,7 +51,7 @@ public class VideoToolJobsTest {
         return ShadowLog.getLogsForTag("MediaApplication").stream().filter(log -> log.msg.contains(option)).count();
     }
 
-    /** J21: with storage granted, a 视频工具 tile and 作品 › 剪辑 each hand a new-project launch (start mode 1) to the editor. */
+    /** With storage granted, a 视频工具 tile and 作品 › 剪辑 each hand a new-project launch (start mode 1) to the editor. */
     @Test
     public void editorEntriesLaunchNewProject() {
         Application app = RuntimeEnvironment.getApplication();
@@ -75,7 +75,7 @@ public class VideoToolJobsTest {
     }
 
     /**
-     * J36: the 作品 tab shows and records its "banner4" advert, not the others, in its banner; a
+     * The 作品 tab shows and records its "banner4" advert, not the others, in its banner; a
      * mini-program launch without WeChat only asks to install it.
      */
     @Test

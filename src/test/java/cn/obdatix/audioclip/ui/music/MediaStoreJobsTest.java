@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The source picker (J14) as the tools open it with their "form": its three pages, the search,
+ * The source picker as the tools open it with their "form": its three pages, the search,
  * the preview, the multi-select bar, and the hand-over of the picked file to each tool's screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Manage video drafts (J22) on the 视频作品 page that 作品 › 视频剪辑 opens. No editor runs here, so
+ * Manage video drafts on the 视频作品 page that 作品 › 视频剪辑 opens. No editor runs here, so
  * the draft the editor would have saved is put into the editor stand-in's list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class DraftJobsTest {
         letTapInterval();
     }
 
-    /** J22: the draft is listed with its name and size; a tap reopens it in the editor; 更多 › 确定 deletes it. */
+    /** The draft is listed with its name and size; a tap reopens it in the editor; 更多 › 确定 deletes it. */
     @Test
     public void draftIsListedReopenedAndDeleted() throws Exception {
         savedDrafts().add(new DraftInfo("draft-22", "旅行", "", 1_700_000_000_000L, 3 * 1024 * 1024));

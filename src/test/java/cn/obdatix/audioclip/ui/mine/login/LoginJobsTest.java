@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Log in (J23) on the login page that 我的 › login opens (no extras), against the app server
+ * Log in on the login page that 我的 › login opens (no extras), against the app server
  * stand-in; QQ and WeChat have no client here and answer cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class LoginJobsTest {
         TencentHelper.listener = null;
     }
 
-    /** J23: with the agreement ticked, the hidden phone login logs in at the server and closes the page. */
+    /** With the agreement ticked, the hidden phone login logs in at the server and closes the page. */
     @Test
     public void hiddenPhoneLoginLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -40,8 +40,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The 音频作品 page of the 作品 tab (J20): a row opens the preview (J15), and each row's menu
- * shares (J17), renames (J19) or deletes (J18) the work.
+ * The 音频作品 page of the 作品 tab: a row opens the preview, and each row's menu
+ * shares, renames or deletes the work.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMediaScannerCallback.class)

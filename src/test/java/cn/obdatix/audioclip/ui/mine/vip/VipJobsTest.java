@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Buy VIP (J26) on the page 我的 › 开通 opens (no extras), against the app server stand-in. The
+ * Buy VIP on the page 我的 › 开通 opens (no extras), against the app server stand-in. The
  * payment clients are stand-ins that answer unpaid, so the user stays non-VIP.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class VipJobsTest {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.startsWith(start));
     }
 
-    /** J26: the goods are shown; a WeChat order is made at the server, the payment answers unpaid, the user stays non-VIP. */
+    /** The goods are shown; a WeChat order is made at the server, the payment answers unpaid, the user stays non-VIP. */
     @Test
     public void weChatOrderIsMadeButNotPaid() throws Exception {
         TestUsers.logIn("13000000026");
