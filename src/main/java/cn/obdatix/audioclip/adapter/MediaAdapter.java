@@ -94,9 +94,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder
         private ImageButton ibn_delete;
         public MyViewHolder(View itemView) {
             super(itemView);
-            linearLayout =(LinearLayout) itemView.findViewById(R.id.lt_media_pop_item);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_media_pop_name_item);
-            ibn_delete=(ImageButton) itemView.findViewById(R.id.ibn_media_pop_delete_item);
+            linearLayout =itemView.findViewById(R.id.lt_media_pop_item);
+            tv_name = itemView.findViewById(R.id.tv_media_pop_name_item);
+            ibn_delete=itemView.findViewById(R.id.ibn_media_pop_delete_item);
         }
     }
 }

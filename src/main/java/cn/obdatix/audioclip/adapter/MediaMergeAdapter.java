@@ -100,12 +100,12 @@ public class MediaMergeAdapter  extends RecyclerView.Adapter<MediaMergeAdapter.M
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            linearLayout =(LinearLayout) itemView.findViewById(R.id.play_item);
-            tv_name = (TextView) itemView.findViewById(R.id.mp3_name);
-            tv_size=(TextView) itemView.findViewById(R.id.mp3_size);
-            tv_date=(TextView) itemView.findViewById(R.id.mp3_date);
-            iv_playing=(ImageView) itemView.findViewById(R.id.playing_img);
-            play_item=(LinearLayout) itemView.findViewById(R.id.play_item);
+            linearLayout =itemView.findViewById(R.id.play_item);
+            tv_name = itemView.findViewById(R.id.mp3_name);
+            tv_size=itemView.findViewById(R.id.mp3_size);
+            tv_date=itemView.findViewById(R.id.mp3_date);
+            iv_playing=itemView.findViewById(R.id.playing_img);
+            play_item=itemView.findViewById(R.id.play_item);
         }
     }
 }

@@ -62,9 +62,9 @@ public class DialogManager {
 
         window.setAttributes(wl);
 
-        TextView btnConfirm = (TextView) dialog.findViewById(R.id.btn_confirm);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancle);
-        TextView titleTv = (TextView) dialog.findViewById(R.id.tv_text_title);
+        TextView btnConfirm = dialog.findViewById(R.id.btn_confirm);
+        TextView btnCancel = dialog.findViewById(R.id.btn_cancle);
+        TextView titleTv = dialog.findViewById(R.id.tv_text_title);
 
         // type is placed inside the question, e.g. type "删除" gives "是否确定删除？".
         titleTv.setText("是否确定" + type + "？");
@@ -166,9 +166,9 @@ public class DialogManager {
         wl.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 330, context.getResources().getDisplayMetrics());
         window.setAttributes(wl);
 
-        EditText name = (EditText) view.findViewById(R.id.et_dialog_file_name);
-        TextView confirm = (TextView) view.findViewById(R.id.tv_confirm);
-        TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        EditText name = view.findViewById(R.id.et_dialog_file_name);
+        TextView confirm = view.findViewById(R.id.tv_confirm);
+        TextView cancel = view.findViewById(R.id.tv_cancel);
         // "song.mp3" offers "song" for editing and keeps "mp3" for the new name. The name needs at
         // least one dot, or splitName[1] throws on confirm.
         String[] splitName = audio.getDisplayName().split("\\.(?=[^.]*$)");

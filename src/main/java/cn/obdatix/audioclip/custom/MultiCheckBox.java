@@ -113,9 +113,9 @@ public class MultiCheckBox extends FrameLayout implements Checkable
 
 		LayoutInflater.from(context).inflate(R.layout.view_check_button, this, true);
 
-		mCheckIcon = (ImageView) findViewById(R.id.cb_image);
+		mCheckIcon = findViewById(R.id.cb_image);
 
-		mCheckText = (TextView) findViewById(R.id.cb_text);
+		mCheckText = findViewById(R.id.cb_text);
 
 		if(fontSize != -1)
 			mCheckText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);

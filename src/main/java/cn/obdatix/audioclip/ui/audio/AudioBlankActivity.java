@@ -78,9 +78,9 @@ public class AudioBlankActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         View view = findViewById(R.id.lyt_blank);
         ibn_back = view.findViewById(R.id.ibn_navigation_back);
-        tv_title = (TextView) view.findViewById(R.id.tv_navigation_name);
-        minutePicker = (NumberPicker) findViewById(R.id.minute);
-        secondPicker = (NumberPicker) findViewById(R.id.seconds);
+        tv_title = view.findViewById(R.id.tv_navigation_name);
+        minutePicker = findViewById(R.id.minute);
+        secondPicker = findViewById(R.id.seconds);
         btn_confirm = findViewById(R.id.btn_blank_confirm);
     }
 

@@ -57,14 +57,14 @@ public class AudioRecorderActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ibn_back = (ImageButton) findViewById(R.id.ibn_bar_back);
-        tv_confirm = (TextView) findViewById(R.id.tv_bar_confirm);
-        tv_time = (TextView) findViewById(R.id.tv_recorder_time);
-        tv_reset = (TextView) findViewById(R.id.tv_recorder_reset);
-        ibn_start = (ImageButton) findViewById(R.id.ibn_recorder_start);
-        tv_play = (TextView) findViewById(R.id.tv_recorder_play);
-        tv_remind = (TextView) findViewById(R.id.tv_recorder_remind);
-        voice_progress = (ProgressBar) findViewById(R.id.voice_progress);
+        ibn_back = findViewById(R.id.ibn_bar_back);
+        tv_confirm = findViewById(R.id.tv_bar_confirm);
+        tv_time = findViewById(R.id.tv_recorder_time);
+        tv_reset = findViewById(R.id.tv_recorder_reset);
+        ibn_start = findViewById(R.id.ibn_recorder_start);
+        tv_play = findViewById(R.id.tv_recorder_play);
+        tv_remind = findViewById(R.id.tv_recorder_remind);
+        voice_progress = findViewById(R.id.voice_progress);
     }
 
     @Override

@@ -65,15 +65,15 @@ public class AudioRecorderMixActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ibn_back = (ImageButton) findViewById(R.id.ibn_bar_back);
-        tv_confirm = (TextView) findViewById(R.id.tv_bar_confirm);
-        tv_choose = (TextView) findViewById(R.id.tv_recorder_mix_choose);
-        tv_audioName = (TextView) findViewById(R.id.tv_recorder_mix_audioName);
-        tv_time = (TextView) findViewById(R.id.tv_recorder_mix_time);
-        tv_reset = (TextView) findViewById(R.id.tv_recorder_mix_reset);
-        ibn_start = (ImageButton) findViewById(R.id.ibn_recorder_mix_start);
-        tv_play = (TextView) findViewById(R.id.tv_recorder_mix_play);
-        tv_remind = (TextView) findViewById(R.id.tv_recorder_mix_remind);
+        ibn_back = findViewById(R.id.ibn_bar_back);
+        tv_confirm = findViewById(R.id.tv_bar_confirm);
+        tv_choose = findViewById(R.id.tv_recorder_mix_choose);
+        tv_audioName = findViewById(R.id.tv_recorder_mix_audioName);
+        tv_time = findViewById(R.id.tv_recorder_mix_time);
+        tv_reset = findViewById(R.id.tv_recorder_mix_reset);
+        ibn_start = findViewById(R.id.ibn_recorder_mix_start);
+        tv_play = findViewById(R.id.tv_recorder_mix_play);
+        tv_remind = findViewById(R.id.tv_recorder_mix_remind);
     }
 
     @Override
