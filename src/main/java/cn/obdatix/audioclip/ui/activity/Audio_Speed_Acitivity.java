@@ -233,7 +233,7 @@ public class Audio_Speed_Acitivity extends BaseActivity {
                         mAudioPlayer.start();
 
                         mHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
-                        mHandler1.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
+                        mProgressHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
                     }
                 }
             });
@@ -269,7 +269,7 @@ public class Audio_Speed_Acitivity extends BaseActivity {
     //播放音频播放
     private void startPlayMusic() {
         //开始刷新播放进度和时长
-        mHandler1.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 0);
+        mProgressHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 0);
         mAudioPlayer.start();
         mAudioPlayer.setOnCompletionListener(mediaPlayer -> {
             mAudioPlayer.seekTo(0);
@@ -336,7 +336,7 @@ public class Audio_Speed_Acitivity extends BaseActivity {
      * while the player is playing and the position is still below the duration, so pausing ends
      * the loop until a new message is posted.
      */
-    private Handler mHandler1  = new Handler(new Handler.Callback() {
+    private Handler mProgressHandler  = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (mAudioPlayer != null && mAudioPlayer.isPlaying()) {
@@ -373,13 +373,13 @@ public class Audio_Speed_Acitivity extends BaseActivity {
 
                         mAudioPlayBtn.setImageResource(R.mipmap.icon_zanting);
                         play_icon.setImageResource(R.mipmap.img_boff);
-                        mHandler1.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(),0);
+                        mProgressHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(),0);
                     }
                 });
 
                 if (mAudioPlayer.getCurrentPosition() < mAudioPlayer.getDuration()) {
                     //开始线程
-                    mHandler1.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
+                    mProgressHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
                 }
             }
             return false;
@@ -405,19 +405,19 @@ public class Audio_Speed_Acitivity extends BaseActivity {
                 mAudioPlayBtn.setImageResource(R.mipmap.icon_bofan);
                 play_icon.setImageResource(R.mipmap.img_ypn);
                 mAudioPlayer.pause();
-                mHandler1.removeCallbacksAndMessages(null);
+                mProgressHandler.removeCallbacksAndMessages(null);
 
                 mAudioPlayer.pause();
-                mHandler1.removeCallbacksAndMessages(null);
+                mProgressHandler.removeCallbacksAndMessages(null);
             } else {
                 mAudioPlayBtn.setImageResource(R.mipmap.icon_zanting);
                 play_icon.setImageResource(R.mipmap.img_boff);
 
                 mAudioPlayer.start();
-                mHandler1.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
+                mProgressHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
 
                 mAudioPlayer.start();
-                mHandler1.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 0);
+                mProgressHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 0);
                 mHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
 
             }
@@ -428,19 +428,19 @@ public class Audio_Speed_Acitivity extends BaseActivity {
                 mAudioPlayBtn.setImageResource(R.mipmap.icon_bofan);
                 play_icon.setImageResource(R.mipmap.img_ypn);
                 mAudioPlayer.pause();
-                mHandler1.removeCallbacksAndMessages(null);
+                mProgressHandler.removeCallbacksAndMessages(null);
 
                 mAudioPlayer.pause();
-                mHandler1.removeCallbacksAndMessages(null);
+                mProgressHandler.removeCallbacksAndMessages(null);
             } else {
                 mAudioPlayBtn.setImageResource(R.mipmap.icon_zanting);
                 play_icon.setImageResource(R.mipmap.img_boff);
 
                 mAudioPlayer.start();
-                mHandler1.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(),20);
+                mProgressHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(),20);
 
                 mAudioPlayer.start();
-                mHandler1.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 0);
+                mProgressHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 0);
                 mHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
 
             }
@@ -845,7 +845,7 @@ public class Audio_Speed_Acitivity extends BaseActivity {
             mAudioPlayer.release();
             // Pending progress ticks are dropped after release, so no tick queries the player once
             // it is released.
-            mHandler1.removeCallbacksAndMessages(null);
+            mProgressHandler.removeCallbacksAndMessages(null);
         }
     }
     // </editor-fold>

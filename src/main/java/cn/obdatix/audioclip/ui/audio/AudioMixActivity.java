@@ -1044,7 +1044,7 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onFinish() {//执行成功后的回调
             // The media scan finishes before the preview opens, so the new file is indexed. The
-            // finish event then goes through mHandler1.
+            // finish event then goes through mFinishHandler.
             new SingleMediaScanner(mContext, mSaveFile.getAbsolutePath(), () -> {
                 ToastUtils.showShort("处理完成");
                 if (dialog != null) {
@@ -1052,7 +1052,7 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
                 }
                 Message message = Message.obtain();
                 message.what = CUT_FINISH_EVENT;
-                mHandler1.sendMessage(message);
+                mFinishHandler.sendMessage(message);
             });
         }
 
@@ -1087,7 +1087,7 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
     /**
      * On the finish event, opens the preview for the saved file and closes this screen.
      */
-    private Handler mHandler1 = new Handler(new Handler.Callback() {
+    private Handler mFinishHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
