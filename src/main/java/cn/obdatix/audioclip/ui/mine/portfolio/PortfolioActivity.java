@@ -61,7 +61,7 @@ public class PortfolioActivity extends BaseFragment implements View.OnClickListe
     private TextView music_size;
     private Audio mCacheAudio;
     Audio menuAudio;
-    private boolean DESC;
+    private boolean ascending;
     /**
      * The Handler uses the looper of the thread that builds the fragment. Scanner callbacks post
      * here so the reload runs on that thread.
@@ -70,8 +70,8 @@ public class PortfolioActivity extends BaseFragment implements View.OnClickListe
 
         if (msg.what == CUT_FINISH_EVENT) {          //刷新列表
             mAudioList.clear();
-            // When DESC is set, the ascending list is shown, matching the "时间升序" label.
-            if (DESC) {
+            // When ascending is set, the ascending list is shown, matching the "时间升序" label.
+            if (ascending) {
                 try {
                     mAudioList.addAll(FileUtils.getAudioInfoPathAsc(mContext, ConstantsFiles.AppPath));
                 } catch (Exception e) {
@@ -94,8 +94,8 @@ public class PortfolioActivity extends BaseFragment implements View.OnClickListe
                 // The list is cleared before reloading, so a failed load leaves it empty and
                 // showView shows the empty view.
                 mAudioList.clear();
-                if (DESC) {
-                    DESC = false;
+                if (ascending) {
+                    ascending = false;
                     tvTime.setText("时间降序");
                     ivSort.setImageResource(R.mipmap.icon_dsj);
                     try {
@@ -106,7 +106,7 @@ public class PortfolioActivity extends BaseFragment implements View.OnClickListe
 
                 } else {
                     // Flag, label and icon change together. The next tap switches back.
-                    DESC = true;
+                    ascending = true;
                     tvTime.setText("时间升序");
                     ivSort.setImageResource(R.mipmap.icon_sa);
                     mAudioList.addAll(FileUtils.getAudioInfoPathAsc(mContext, ConstantsFiles.AppPath));
@@ -141,9 +141,9 @@ public class PortfolioActivity extends BaseFragment implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Any MessageEvent reloads through initData, then reloads in ascending order when DESC is set.
+        // Any MessageEvent reloads through initData, then reloads in ascending order when ascending is set.
         initData();
-        if (DESC) {
+        if (ascending) {
             mAudioList.clear();
             try {
                 mAudioList.addAll(FileUtils.getAudioInfoPathAsc(mContext, ConstantsFiles.AppPath));
