@@ -615,9 +615,6 @@ public class Audio_Speed_Acitivity extends BaseActivity {
         //播放完成时恢复播放按钮图标
         if (mAudioPlayer != null) {
             mAudioPlayer.setOnCompletionListener(mediaPlayer -> {
-                mAudioPlayer.seekTo(0);
-                mMusicPlayProgress.setProgress(mAudioPlayer.getCurrentPosition());
-                mMusicStartTime.setText(time.format(mAudioPlayer.getCurrentPosition()));
                 mAudioPlayBtn.setImageResource(R.mipmap.icon_bofan);
                 play_icon.setImageResource(R.mipmap.img_ypn);
             });
