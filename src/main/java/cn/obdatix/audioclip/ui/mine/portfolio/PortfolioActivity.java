@@ -141,20 +141,8 @@ public class PortfolioActivity extends BaseFragment implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Any MessageEvent reloads through initData, then reloads in ascending order when ascending is set.
+        // Any MessageEvent reloads through initData, in the order the sort control shows.
         initData();
-        if (ascending) {
-            mAudioList.clear();
-            try {
-                mAudioList.addAll(FileUtils.getAudioInfoPathAsc(mContext, ConstantsFiles.AppPath));
-            } catch (Exception e) {
-
-            }
-            if (mAdapter != null) {
-                mAdapter.notifyDataSetChanged();
-            }
-            showView();
-        }
     }
 
 
@@ -225,7 +213,8 @@ public class PortfolioActivity extends BaseFragment implements View.OnClickListe
         }
         mAudioList.clear();
         try {
-            mAudioList.addAll(FileUtils.getAudioInfoPath(getContext(), ConstantsFiles.AppPath));
+            mAudioList.addAll(ascending ? FileUtils.getAudioInfoPathAsc(getContext(), ConstantsFiles.AppPath)
+                    : FileUtils.getAudioInfoPath(getContext(), ConstantsFiles.AppPath));
         }catch (Exception e) {
 
         }
