@@ -111,15 +111,8 @@ public class InterceptorUtil_Pet {
             String token = user.getToken();
             Request oldRequest = chain.request();
             HttpUrl url = oldRequest.url();
+            // The builder already holds the request's own query parameters.
             HttpUrl.Builder authorizedUrlBuilder = url.newBuilder();
-            Set<String> queryNames = url.queryParameterNames();
-
-            for(String queryName:queryNames){
-                authorizedUrlBuilder.removeAllQueryParameters(queryName);
-                for(String value:url.queryParameterValues(queryName)){
-                    authorizedUrlBuilder.addQueryParameter(queryName,value);
-                }
-            }
 
             // 在请求参数中拼上通用参数
             authorizedUrlBuilder
