@@ -50,9 +50,7 @@ public class FileDetails {
         String artist = "";
         String duration = "";
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        FileInputStream inputStream = null;
-        try {
-            inputStream = new FileInputStream(new File(filePath).getAbsolutePath());
+        try (FileInputStream inputStream = new FileInputStream(new File(filePath).getAbsolutePath())) {
             mmr.setDataSource(inputStream.getFD());
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
             album = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
@@ -74,13 +72,6 @@ public class FileDetails {
             e.printStackTrace();
 
         } finally {
-            try {
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
             try {
                 mmr.release();
             } catch (Exception e) {

@@ -195,9 +195,7 @@ public class FadeActivity extends BaseActivity {
             tvMusicName.setText(mAudioInfo.getDisplayName());
             tvTime.setText(mAudioInfo.getDuration());
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            FileInputStream inputStream = null;
-            try {
-                inputStream = new FileInputStream(new File(mAudioInfo.getUrl()).getAbsolutePath());
+            try (FileInputStream inputStream = new FileInputStream(new File(mAudioInfo.getUrl()).getAbsolutePath())) {
                 retriever.setDataSource(inputStream.getFD());
                 String length = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 // The metadata duration is in milliseconds and is integer-divided to whole
@@ -220,12 +218,6 @@ public class FadeActivity extends BaseActivity {
                 try {
                     retriever.release();
                 } catch (Exception ignored) {
-                }
-                if (inputStream != null) {
-                    try {
-                        inputStream.close();
-                    } catch (IOException ignored) {
-                    }
                 }
             }
         }
