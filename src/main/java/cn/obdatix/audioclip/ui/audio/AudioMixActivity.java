@@ -234,6 +234,9 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
         // Order matters. initMediaPlayer fills mMusic_long_* and run, which setView and seekUpdate
         // read straight away.
         initMediaPlayer();                       //初始化MediaPlayer
+        if (isFinishing()) {
+            return;
+        }
         setView();                               //更新SeekBar及播放起始时间、结束时间
         seekUpdate();                            //更新界面
         mAudioPlayer = new AudioPlayer();
@@ -280,7 +283,7 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
                     musicPlay.setImageResource(R.mipmap.icon_zanting);
                     mAudioPlayer.start();
                     //开始播放，发送当前播放位置
-                    mHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
+                    myHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
                 }
             }
         });
@@ -577,6 +580,16 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
             mediaPlayer_down.release();
             mediaPlayer_down = null;
         }
+        // The editors' players stop with the screen, and no cursor tick asks a released player.
+        myHandler.removeCallbacksAndMessages(null);
+        if (mAudioPlayer != null) {
+            mAudioPlayer.stop();
+            mAudioPlayer.release();
+        }
+        if (mAudioPlayer1 != null) {
+            mAudioPlayer1.stop();
+            mAudioPlayer1.release();
+        }
         mHandler.removeCallbacks(run);
         mHandler = null;
     }
@@ -621,6 +634,8 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
             };
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("音频文件无法打开");
+            finish();
         }
     }
 
@@ -976,7 +991,7 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
         //执行混音命令
         ProgressDialog dialog = new ProgressDialog(mContext, "音频混音中，请稍后...");
         dialog.show();
-        // The subscriber owns the progress dialog and dismisses it only on success.
+        // The subscriber owns the progress dialog and dismisses it however the job ends.
         subscriber = new MyRxFFmpegSubscriber();
         subscriber.setProgressDialog(dialog);
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandList).subscribe(subscriber);
@@ -1121,7 +1136,7 @@ public class AudioMixActivity extends BaseActivity implements View.OnClickListen
                     try {
                         seekBarone.updateCursor(what);
                         if (mAudioPlayer != null && mAudioPlayer.isPlaying()) {
-                            mHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
+                            myHandler.sendEmptyMessageDelayed(mAudioPlayer.getCurrentPosition(), 20);
                         }
                     } catch (NullPointerException ignored) {
 

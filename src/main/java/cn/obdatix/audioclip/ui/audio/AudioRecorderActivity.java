@@ -407,6 +407,9 @@ public class AudioRecorderActivity extends BaseActivity implements View.OnClickL
             // Playback starts 500 ms after temporaryPayFile is called, and it expects the file to
             // exist by then.
             handlerFile.postDelayed(() -> {
+                if (isDestroyed()) {
+                    return;
+                }
                 isPlaying = true;
                 mAudioPlayer.listPlay(temporaryPath);
                 playSecondsElapsed = 0;

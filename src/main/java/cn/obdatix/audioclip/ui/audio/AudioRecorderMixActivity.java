@@ -500,6 +500,9 @@ public class AudioRecorderMixActivity extends BaseActivity implements View.OnCli
             // Playback of the generated preview starts 500 ms after the request is made, not
             // immediately.
             handlerFile.postDelayed(() -> {
+                if (isDestroyed()) {
+                    return;
+                }
                 isPlaying = true;
                 mAudioPlayer.listPlay(temporaryPath);
                 playSecondsElapsed = 0;

@@ -172,10 +172,12 @@ public class FileUtil {
         String fileBasePath = AUDIO_WAV_BASEPATH;
         File file = new File(fileBasePath);
         if (file.exists()) {
-            // Once the pcm folder exists, listing the wav folder also returns it as an entry.
+            // The folder also holds the pcm folder and other audio, so only wav files are taken.
             File[] files = file.listFiles();
             for (File mf : files) {
-                wavFile.add(mf);
+                if (mf.isFile() && mf.getName().endsWith(".wav")) {
+                    wavFile.add(mf);
+                }
             }
         }
         return wavFile;

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import cn.obdatix.audioclip.ui.music.TestMediaStore;
 import cn.obdatix.audioclip.utils.ConstantsFiles;
 import cn.obdatix.audioclip.utils.ShadowMediaScannerCallback;
 import cn.obdatix.audioclip.utils.recorder.AudioRecorder;
+import cn.obdatix.audioclip.utils.recorder.FileUtil;
 
 import com.minotia.emptyproject.api.TestAppServer;
 import com.minotia.emptyproject.bean.response.UserInfo;
@@ -116,6 +118,26 @@ public class AudioRecorderJobsTest {
         assertTrue(activity.isFinishing());
         assertTrue(out.getName(), out.getName().matches("\\d+\\.wav"));
         assertWav(out);
+        // the wav listing of the app folder holds the take, and not the recorder's pcm folder
+        assertTrue(FileUtil.getWavFiles().contains(out));
+        for (File wav : FileUtil.getWavFiles()) {
+            assertTrue(wav.getPath(), wav.isFile());
+        }
+    }
+
+    /** Leaving in the half second before a take's playback starts: it doesn't start on the closed screen. */
+    @Test
+    public void leavingBeforeTheTakePlays() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(take -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<AudioRecorderActivity> recorder = Robolectric.buildActivity(AudioRecorderActivity.class).setup();
+        recordAWhile(recorder.get(), R.id.ibn_recorder_start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TextView play = recorder.get().findViewById(R.id.tv_recorder_play);
+        play.performClick();
+        recorder.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals("播放", play.getText().toString());
     }
 
     /** 伴奏录音: the accompaniment comes back from the picker; with one free use 完成 spends it. */
