@@ -292,12 +292,11 @@ public class AudioMergeActivity extends BaseActivity {
         // The subscriber dismisses this dialog when the merge finishes, fails or is cancelled.
         ProgressDialog pd = new ProgressDialog(mContext, "音频拼接中，请稍后...");
         pd.show();
-        MyRxFFmpegSubscriber subscriber = new MyRxFFmpegSubscriber();
-        subscriber.setProgressDialog(pd);
-        mSubscriber = subscriber;
+        mSubscriber = new MyRxFFmpegSubscriber();
+        mSubscriber.setProgressDialog(pd);
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmd)
-                .subscribe(subscriber);
+                .subscribe(mSubscriber);
     }
 
     /**
